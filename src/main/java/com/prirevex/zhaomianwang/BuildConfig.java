@@ -1,0 +1,5 @@
+package com.prirevex.zhaomianwang;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
