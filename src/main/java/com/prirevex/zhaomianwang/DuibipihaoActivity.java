@@ -1,5 +1,6 @@
 package com.prirevex.zhaomianwang;
 
+import com.prirevex.zhaomianwang.utils.ConnectionUtils;
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
@@ -57,7 +58,7 @@ public class DuibipihaoActivity extends Activity {
 		params.setBodyEntity(entity);
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.send(HttpRequest.HttpMethod.POST,
-				"http://platform.example/rest/quotation/comparison", params,
+				"http://" + ConnectionUtils.host("platform.example") + "/rest/quotation/comparison", params,
 				new RequestCallBack<String>() {
 
 					@Override

@@ -1,5 +1,6 @@
 package com.prirevex.zhaomianwang;
 
+import com.prirevex.zhaomianwang.utils.ConnectionUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -37,7 +38,7 @@ public class FragmentAdvertisement extends Activity {
 		int ppt = i.getIntExtra("ppt", -1);
 		int num = ppt + 1;
 		try {
-			url = new URL("http://platform.example/app/ppt0" + num + "_check.png");
+			url = new URL("http://" + ConnectionUtils.host("platform.example") + "/app/ppt0" + num + "_check.png");
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		}

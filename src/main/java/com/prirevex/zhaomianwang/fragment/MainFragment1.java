@@ -88,9 +88,9 @@ public class MainFragment1 extends BasePagerFragment {
 	private ArrayList<String> mImageUrl = null;
 	private ImageView iv_fragment1_webviewbad;
 
-	private String imageUrl1 = "http://203.0.113.10/app/4.pic_hd.jpg";
-	private String imageUrl2 = "http://203.0.113.10/app/5.pic_hd.jpg";
-	private String imageUrl3 = "http://203.0.113.10/app/6.pic_hd.jpg";
+	private String imageUrl1 = ConnectionUtils.HOST + "/app/4.pic_hd.jpg";
+	private String imageUrl2 = ConnectionUtils.HOST + "/app/5.pic_hd.jpg";
+	private String imageUrl3 = ConnectionUtils.HOST + "/app/6.pic_hd.jpg";
 	public int stype = 0;
 
 	/**

@@ -5,59 +5,64 @@ package com.prirevex.zhaomianwang.utils;
  * 
  */
 public class ConnectionUtils {
+	/** The system property zhaomianwang.host (host:port) points every address at another host. */
+	public static String host(String given) {
+		return System.getProperty("zhaomianwang.host", given);
+	}
+	public static String HOST = "http://" + host("203.0.113.10");
 //*********************************************    地址    ***************************************************
 	// 分页查询最近下单
 	// 第一页数据URL
-	public static String fragment1DingDanURL = "http://203.0.113.10/rest/purchase/recent";
+	public static String fragment1DingDanURL = HOST + "/rest/purchase/recent";
 	// 优选货源URL
-	public static String fragment2XuanHuoZiYuanURL = "http://203.0.113.10/rest/quotation/search?city=&colorLevel=&cottonType=&lengthLevel=&micronaireLevel=&pageNo=1";
+	public static String fragment2XuanHuoZiYuanURL = HOST + "/rest/quotation/search?city=&colorLevel=&cottonType=&lengthLevel=&micronaireLevel=&pageNo=1";
 	// 今日焦点URL
-	public static String fragment1JinrijiaodianURL1 = "http://203.0.113.10/rest/get/html/getMz";
-	public static String fragment1JinrijiaodianURL2 = "http://203.0.113.10/rest/get/html/getPrice";
+	public static String fragment1JinrijiaodianURL1 = HOST + "/rest/get/html/getMz";
+	public static String fragment1JinrijiaodianURL2 = HOST + "/rest/get/html/getPrice";
 	// 第1页轮播图片URL
-	public static String fragment1LunBoTuPianURL1 = "http://203.0.113.10/images/ppt01.jpg";
-	public static String fragment1LunBoTuPianURL2 = "http://203.0.113.10/images/ppt02.jpg";
-	public static String fragment1LunBoTuPianURL3 = "http://203.0.113.10/images/ppt03.jpg";
+	public static String fragment1LunBoTuPianURL1 = HOST + "/images/ppt01.jpg";
+	public static String fragment1LunBoTuPianURL2 = HOST + "/images/ppt02.jpg";
+	public static String fragment1LunBoTuPianURL3 = HOST + "/images/ppt03.jpg";
 	// 第3页上拉刷新默认URL
-	public static String fragment3BaoJiaDanURL = "http://203.0.113.10/rest/account/search?pageNo=1";
+	public static String fragment3BaoJiaDanURL = HOST + "/rest/account/search?pageNo=1";
 	// 彩购信息默认URL
-	public static String fragment4CaigouxinxiURL = "http://203.0.113.10/rest/purchase/search?pageNo=1";
+	public static String fragment4CaigouxinxiURL = HOST + "/rest/purchase/search?pageNo=1";
 	// 登录URL
-	public static String dengluURL = "http://203.0.113.10/rest/account/login";
+	public static String dengluURL = HOST + "/rest/account/login";
 	// 注册发送短信URL
-	public static String zhuceduanxinURL = "http://203.0.113.10/rest/register/sms";
+	public static String zhuceduanxinURL = HOST + "/rest/register/sms";
 	// 注册验证码URL
-	public static String zhuceyanzhengmaURL = "http://203.0.113.10/rest/register/captcha-image";
+	public static String zhuceyanzhengmaURL = HOST + "/rest/register/captcha-image";
 	// 点击注册URL
-	public static String zhuceURL = "http://203.0.113.10/rest/register/requireMobile";
+	public static String zhuceURL = HOST + "/rest/register/requireMobile";
 	// 填写基本信息及上传营业执照URL
-	public static String jibenxinxiURL = "http://203.0.113.10/rest/register/requireInfo";
+	public static String jibenxinxiURL = HOST + "/rest/register/requireInfo";
 	// 忘记密码发送验证短信URL（发送短信验证码）
-	public static String wangjimimaDuanxinURL = "http://203.0.113.10/rest/register/smsSetPwd";
+	public static String wangjimimaDuanxinURL = HOST + "/rest/register/smsSetPwd";
 	// 上传忘记密码验证短信URL（上传短信验证码）
-	public static String wangjimimaShangchuangURL = "http://203.0.113.10/rest/register/forgetPwd";
+	public static String wangjimimaShangchuangURL = HOST + "/rest/register/forgetPwd";
 	// 上传忘记密码验证新密码URL
-	public static String wangjimimaShangchuanmimaURL = "http://203.0.113.10/rest/register/forgetPwdNew";
+	public static String wangjimimaShangchuanmimaURL = HOST + "/rest/register/forgetPwdNew";
 	// 委托卖货上传批号含检测URL
-	public static String WeituomaihuowupihaoURL = "http://203.0.113.10/rest/member/product/addBatch";
+	public static String WeituomaihuowupihaoURL = HOST + "/rest/member/product/addBatch";
 	// 委托卖货上传无批号含检测URL
-	public static String WeituomaihuoyoupihaoURL = "http://203.0.113.10/rest/member/product/saveSingle";
+	public static String WeituomaihuoyoupihaoURL = HOST + "/rest/member/product/saveSingle";
 	// 委托彩购信息上传自已所需棉花品级URL
-	public static String WeituocaigouURL = "http://203.0.113.10/rest/member/purchase/save";
+	public static String WeituocaigouURL = HOST + "/rest/member/purchase/save";
 	// 发布报价上传地址URL
-	public static String FabubaojiaURL = "http://203.0.113.10/rest/member/purchase/savePurchase";
+	public static String FabubaojiaURL = HOST + "/rest/member/purchase/savePurchase";
 	// 发布供货上传地址URL
-	public static String FabugonghuoURL = "http://203.0.113.10/rest/member/supply/save";
+	public static String FabugonghuoURL = HOST + "/rest/member/supply/save";
 	// 获取最新Apk地址URL
 	public static String fragment1HunyunURL = "http://downloads.example/app-release.apk";
 	//检测版本URL
-	public static String JiancebanbenURL = "http://203.0.113.10/app/update.json";
+	public static String JiancebanbenURL = HOST + "/app/update.json";
 	//修改个人信息URL
-	public static String XiugaigerenxinxiURL = "http://203.0.113.10/rest/member/account/update";
+	public static String XiugaigerenxinxiURL = HOST + "/rest/member/account/update";
 	//批号查询数量URL
-	public static String PihaochaxunShuliangURL = "http://203.0.113.10/rest/batch/totalcount";
+	public static String PihaochaxunShuliangURL = HOST + "/rest/batch/totalcount";
 	 //资讯URL
-	public static String ZhixunURL = "http://203.0.113.10/rest/article/searchArticleHyzx";
+	public static String ZhixunURL = HOST + "/rest/article/searchArticleHyzx";
 	/**
 	 * 动态设置优选货源搜索条件URL
 	 */
@@ -65,7 +70,7 @@ public class ConnectionUtils {
 			String colorLevel, String cottonType, String lengthLevel,
 			String micronaireLevel, String pctAvgStrengthLevel,
 			String pctAvgLengthLevel) {
-		String url = "http://203.0.113.10/rest/quotation/search?" + "area="
+		String url = HOST + "/rest/quotation/search?" + "area="
 				+ area + "&colorLevel=" + colorLevel + "&cottonType="
 				+ cottonType + "&lengthLevel=" + lengthLevel
 				+ "&micronaireLevel=" + micronaireLevel
@@ -80,7 +85,7 @@ public class ConnectionUtils {
 			String micronaireLevel, String pctAvgStrengthLevel,
 			String pctAvgLengthLevel, String mLensgthLevel,
 			String mPctAvgStrengthLevel, String mPctAvgLengthLevel) {
-		String url = "http://203.0.113.10/rest/quotation/search?" + "area="
+		String url = HOST + "/rest/quotation/search?" + "area="
 				+ area + "&colorLevel=" + colorLevel + "&cottonType="
 				+ cottonType + "&micronaireLevel=" + micronaireLevel
 				+ "&sLensgthLevel=" + lengthLevel + "&mLensgthLevel="
@@ -94,7 +99,7 @@ public class ConnectionUtils {
 
 	/** 填写地区默认URL */
 	public static String setfragment3BaojiadanDiquURL(String area) {
-		String areaUrl = "http://203.0.113.10/rest/account/search?pageNo=1"
+		String areaUrl = HOST + "/rest/account/search?pageNo=1"
 				+ "&city=" + area;
 		return areaUrl;
 	}
@@ -104,14 +109,14 @@ public class ConnectionUtils {
 	 */
 	public static String setfragment3BaojiadanTiaojianURL(String jcxrm,
 			String pgxrm, String crm) {
-		String fragment3BaojiadanTiaojianURL = "http://203.0.113.10/rest/account/search?"
+		String fragment3BaojiadanTiaojianURL = HOST + "/rest/account/search?"
 				+ "pageNo=1" + jcxrm + pgxrm + crm;
 		return fragment3BaojiadanTiaojianURL;
 	}
 
 	/** 彩购信息上拉刷新URL */
 	public static String setfragment4CaigouxinxiUpRefreshURL(int pageNo) {
-		String fragment4CaigouxinxiUpRefreshURL = "http://203.0.113.10/rest/purchase/search?"
+		String fragment4CaigouxinxiUpRefreshURL = HOST + "/rest/purchase/search?"
 				+ "pageNo=" + pageNo;
 		return fragment4CaigouxinxiUpRefreshURL;
 	}
@@ -119,7 +124,7 @@ public class ConnectionUtils {
 	/** 线上货源上拉刷新URL */
 	public static String setfragment2XianhuoziyuanUpRefreshURL(int pageNo) {
 		pageNo = pageNo + 1;
-		String fragment2XianhuoziyuanUpURL = "http://203.0.113.10/rest/quotation/search?city=&colorLevel=&cottonType=&lengthLevel=&micronaireLevel="
+		String fragment2XianhuoziyuanUpURL = HOST + "/rest/quotation/search?city=&colorLevel=&cottonType=&lengthLevel=&micronaireLevel="
 				+ "&pageNo=" + pageNo;
 		return fragment2XianhuoziyuanUpURL;
 	}
@@ -129,7 +134,7 @@ public class ConnectionUtils {
 			String colorLevel, String cottonType, String lengthLevel,
 			String micronaireLevel, int pageNo) {
 		pageNo = pageNo + 1;
-		String fragment2XianhuoziyuanUpURL1 = "http://203.0.113.10/rest/quotation/search?area="
+		String fragment2XianhuoziyuanUpURL1 = HOST + "/rest/quotation/search?area="
 				+ area
 				+ "&colorLevel="
 				+ colorLevel
@@ -148,7 +153,7 @@ public class ConnectionUtils {
 	public static String setfragment2XianhuoziyuanUpRefreshURL2(String keyword,
 			int pageNo) {
 		pageNo = pageNo + 1;
-		String fragment2XianhuoziyuanUpURL2 = "http://203.0.113.10/rest/quotation/search?keyword="
+		String fragment2XianhuoziyuanUpURL2 = HOST + "/rest/quotation/search?keyword="
 				+ keyword + "&pageNo=" + pageNo;
 		return fragment2XianhuoziyuanUpURL2;
 	}
@@ -156,7 +161,7 @@ public class ConnectionUtils {
 	/** 报价单列表上拉刷新URL */
 	public static String setfragment3BaojiadanUpRefreshURL(int pageNo) {
 		pageNo = pageNo + 1;
-		String fragment3BaojiadanUpRefreshURL = "http://203.0.113.10/rest/account/search?"
+		String fragment3BaojiadanUpRefreshURL = HOST + "/rest/account/search?"
 				+ "pageNo=" + pageNo;
 		return fragment3BaojiadanUpRefreshURL;
 	}
@@ -167,7 +172,7 @@ public class ConnectionUtils {
 	public static String setfragment3BaojiadanTianjianUpRefreshURL(int pageNo,
 			String jcxrm, String pgxrm, String crm) {
 		pageNo = pageNo + 1;
-		String fragment3BaojiadanTianjianUpRefreshURL = "http://203.0.113.10/rest/account/search?pageNo="
+		String fragment3BaojiadanTianjianUpRefreshURL = HOST + "/rest/account/search?pageNo="
 				+ pageNo + jcxrm + pgxrm + crm;
 		return fragment3BaojiadanTianjianUpRefreshURL;
 	}
@@ -175,21 +180,21 @@ public class ConnectionUtils {
 	/** 报价单地区条件上拉刷新URL（页码固定为1） */
 	public static String setfragment3BaojiadanDiquUpRefreshURL(int pageNo,
 			String city) {
-		String fragment3BaojiadanDiquUpRefreshURL = "http://203.0.113.10/rest/account/search?"
+		String fragment3BaojiadanDiquUpRefreshURL = HOST + "/rest/account/search?"
 				+ "pageNo=1" + "&city=" + city;
 		return fragment3BaojiadanDiquUpRefreshURL;
 	}
 
 	/** 线上货源首页搜索框输入物品名称URL*/
 	public static String setfragment2XianhuoziyuanSousuoKuangURL(String keyword) {
-		String fragment2XianhuoziyuanSousuoKuangURL = "http://203.0.113.10/rest/quotation/search?keyword="
+		String fragment2XianhuoziyuanSousuoKuangURL = HOST + "/rest/quotation/search?keyword="
 				+ keyword + "&pageNo=" + "1";
 		return fragment2XianhuoziyuanSousuoKuangURL;
 	}
 
 	/** 彩购信息搜索框输入物品名称URL*/
 	public static String setfragment4CaigouxinxiSousuokuangURL(String keyword) {
-		String fragment3CaigouxinxiSousuokuangURL = "http://203.0.113.10/rest/quotation/search?keyword="
+		String fragment3CaigouxinxiSousuokuangURL = HOST + "/rest/quotation/search?keyword="
 				+ keyword + "&pageNo=" + "100";
 		return fragment3CaigouxinxiSousuokuangURL;
 	}
@@ -198,7 +203,7 @@ public class ConnectionUtils {
 	public static String setfragment4CaigouxinxiUpRefreshURL(String keyword,
 			int pageNo) {
 		pageNo = pageNo + 1;
-		String fragment4CaigouxinxiUpRefreshUR = "http://203.0.113.10/rest/quotation/search?keyword="
+		String fragment4CaigouxinxiUpRefreshUR = HOST + "/rest/quotation/search?keyword="
 				+ keyword + "&pageNo=" + pageNo;
 		return fragment4CaigouxinxiUpRefreshUR;
 	}
@@ -206,7 +211,7 @@ public class ConnectionUtils {
 	/** 点击我的供货URL*/
 	public static String setMygonghuoURL(String id, int pageNo) {
 		pageNo = pageNo + 1;
-		String MycaigouURL = "http://203.0.113.10/rest/member/supply/getSupplyByAccountId?id="
+		String MycaigouURL = HOST + "/rest/member/supply/getSupplyByAccountId?id="
 				+ id + "&pageNo=" + pageNo;
 		return MycaigouURL;
 	}
@@ -214,21 +219,21 @@ public class ConnectionUtils {
 	/** 点击我的彩购URL*/
 	public static String setMycaigouURL(String id, int pageNo) {
 		pageNo = pageNo + 1;
-		String MycaigouURL = "http://203.0.113.10/rest/admin/purchase/getPurchaseByAccountId?id="
+		String MycaigouURL = HOST + "/rest/admin/purchase/getPurchaseByAccountId?id="
 				+ id + "&pageNo=" + pageNo;
 		return MycaigouURL;
 	}
 
 	/** 委托卖货检测URL*/
 	public static String setWeituomaihuojianceURL(String pihao) {
-		String WeituomaihuojianceURL = "http://203.0.113.10/rest/quotation/batch/"+ pihao;
+		String WeituomaihuojianceURL = HOST + "/rest/quotation/batch/"+ pihao;
 		return WeituomaihuojianceURL;
 	}
 
 	/** 报价单列表URL*/
 	public static String setBaojiadanliebiaoURL(String accountId, int pageNo) {
 	pageNo = pageNo + 1;
-	String BaojiadanliebiaoURL = "http://203.0.113.10/rest/company/quotation?"
+	String BaojiadanliebiaoURL = HOST + "/rest/company/quotation?"
 			+ "pageNo="
 			+ pageNo
 			+ "&accountId=" + accountId;
@@ -238,12 +243,12 @@ public class ConnectionUtils {
 	/** 批号查询URL */
 	public static String setPihaochaxunURL(int pageNo,String keyword) {
 		pageNo += 1;
-		String PihaochaxunURL = "http://203.0.113.10/rest/batch/search?pageNo="+pageNo+"&keyword="+keyword;
+		String PihaochaxunURL = HOST + "/rest/batch/search?pageNo="+pageNo+"&keyword="+keyword;
 		return PihaochaxunURL;
 	}
 	/** 批号查询详情URL */
 	public static String setPihaochaxunxiangqingURL(String batchNo) {
-		String PihaochaxunxiangqingURL = "http://203.0.113.10/rest/batch/fetch?batchNo="+batchNo;
+		String PihaochaxunxiangqingURL = HOST + "/rest/batch/fetch?batchNo="+batchNo;
 		return PihaochaxunxiangqingURL;
 	}
 
