@@ -1,0 +1,7 @@
+package com.prirevex.zhaomianwang;
+
+import android.app.Activity;
+
+/** Placeholder until its issue writes the screen. */
+public class WeituocaigouActivity extends Activity {
+}
