@@ -156,7 +156,7 @@ class AccountApi {
 				items.add(record);
 			}
 		}
-		items.sort(Comparator.comparingLong((JsonObject o) -> o.get("create_time").getAsLong()).reversed());
+		items.sort(Comparator.comparingLong((JsonObject o) -> o.has("create_time") ? o.get("create_time").getAsLong() : 0).reversed());
 		return items;
 	}
 
