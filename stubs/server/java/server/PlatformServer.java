@@ -169,6 +169,7 @@ public class PlatformServer {
 			data = JsonParser.parseReader(reader).getAsJsonObject();
 		}
 		AccountApi.register(this);
+		PurchaseApi.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 		http.start();

@@ -8,6 +8,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.RadioGroup;
 
+import com.prirevex.zhaomianwang.fragment.MainFragment4;
+
 /**
  * 主界面：首次运行先进入引导页，之后显示底部五个标签页
  */
@@ -48,6 +50,8 @@ public class MainActivity extends FragmentActivity {
 
 	private Fragment newTab(int index) {
 		switch (index) {
+		case 3:
+			return new MainFragment4();
 		default:
 			return null;
 		}

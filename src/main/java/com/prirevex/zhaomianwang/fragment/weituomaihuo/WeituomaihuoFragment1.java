@@ -80,6 +80,7 @@ public class WeituomaihuoFragment1 extends BasePagerFragment {
 	public void initData() {
 		// Order matters here: a batch number already held by the activity is filled in and looked
 		// up before the buttons are wired.
+		judgeLogin();
 		tianjiapihao();
 		initJiancepihao();
 		dataTijiao();
@@ -120,7 +121,7 @@ public class WeituomaihuoFragment1 extends BasePagerFragment {
 								priceType = "提货价";
 								break;
 							case R.id.rb_weituo1_chebanjia:
-								priceType = "车版价";
+								priceType = "车板价";
 								break;
 							case R.id.rb_weituo1_songdaojia:
 								priceType = "送到价";
@@ -133,7 +134,7 @@ public class WeituomaihuoFragment1 extends BasePagerFragment {
 					// With no button checked, or the first button checked, the default "提货价" set
 					// above is kept.
 					if (checkedPriceType == R.id.rb_weituo1_chebanjia) {
-						priceType = "车版价";
+						priceType = "车板价";
 					} else if (checkedPriceType == R.id.rb_weituo1_songdaojia) {
 						priceType = "送到价";
 					}

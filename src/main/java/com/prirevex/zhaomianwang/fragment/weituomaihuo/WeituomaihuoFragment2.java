@@ -115,6 +115,7 @@ public class WeituomaihuoFragment2 extends BasePagerFragment {
 	}
 	@Override
 	public void initData() {
+		judgeLogin();
 		// 添加批号
 		tianjiapihao();
 		// Runs after the prefill so the click handler sees the views initView has already bound.
