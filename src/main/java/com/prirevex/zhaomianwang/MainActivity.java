@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.RadioGroup;
 
 import com.prirevex.zhaomianwang.fragment.MainFragment5;
+import com.prirevex.zhaomianwang.fragment.MainFragment4;
 
 /**
  * 主界面：首次运行先进入引导页，之后显示底部五个标签页
@@ -50,7 +51,10 @@ public class MainActivity extends FragmentActivity {
 
 	private Fragment newTab(int index) {
 		switch (index) {
-		case 4: return new MainFragment5();
+		case 3:
+			return new MainFragment4();
+		case 4:
+			return new MainFragment5();
 		default:
 			return null;
 		}

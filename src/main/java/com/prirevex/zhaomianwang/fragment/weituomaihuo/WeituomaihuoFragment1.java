@@ -80,6 +80,7 @@ public class WeituomaihuoFragment1 extends BasePagerFragment {
 	public void initData() {
 		// Order matters here: a batch number already held by the activity is filled in and looked
 		// up before the buttons are wired.
+		judgeLogin();
 		tianjiapihao();
 		initJiancepihao();
 		dataTijiao();
