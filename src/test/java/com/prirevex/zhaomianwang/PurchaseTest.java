@@ -93,6 +93,13 @@ public class PurchaseTest {
 		return value;
 	}
 
+	/** The first row that a My purchases / My supplies screen shows once its reply has landed. */
+	private View firstRow(android.app.Activity activity, int listId) {
+		ListView rows = ((PullToRefreshListView) activity.findViewById(listId)).getRefreshableView();
+		assertTrue(Platform.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount()));
+		return rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
+	}
+
 	private JsonObject last(String key) {
 		return server.records(key).get(server.records(key).size() - 1).getAsJsonObject();
 	}
@@ -145,10 +152,11 @@ public class PurchaseTest {
 		offer.findViewById(R.id.bt_caigouxinxiactivity_fabu).performClick();
 		assertTrue(Platform.until(() -> offer.isFinishing()));
 
-		JsonObject supply = last("supplies");
-		assertEquals("1001", supply.get("accountId").getAsString());
-		assertEquals("9011", supply.get("purchaseId").getAsString());
-		assertEquals(message, supply.get("message").getAsString());
+		// the offer shows in My supplies, under the request it answers
+		View mine = firstRow(Robolectric.buildActivity(MyGonghuoActivity.class).setup().get(), R.id.mygonghuo_list);
+		assertEquals(message, text(mine, R.id.tv_gonghuo_content1));
+		assertEquals(server.find("purchases", "id", "9011").get("description").getAsString(),
+				text(mine, R.id.tv_gonghuo_content));
 	}
 
 	@Test
@@ -181,8 +189,9 @@ public class PurchaseTest {
 		activity.findViewById(R.id.bt_weituocaigou_tijiao).performClick();
 		assertTrue(Platform.until(() -> activity.isFinishing()));
 		JsonObject purchase = last("purchases");
-		assertEquals("1001", purchase.get("accountId").getAsString());
-		assertEquals("白棉1级 27mm A", purchase.get("description").getAsString());
+		// the request shows in My purchases
+		View mine = firstRow(Robolectric.buildActivity(MyCaigouActivity.class).setup().get(), R.id.mycaigou_list);
+		assertTrue(text(mine, R.id.tv_gonghuo_oldcontent).contains("白棉1级 27mm A"));
 		assertEquals("13600", purchase.get("price").getAsString());
 		assertEquals("30", purchase.get("weight").getAsString());
 		assertEquals("阿克苏", purchase.get("producting_area").getAsString());
