@@ -296,11 +296,11 @@ public class MainFragment3 extends BasePagerFragment {
 							{
 								leixing.add("长绒棉");
 							}
-							if (num2==1)
+							else if (num2==1)
 							{
 								leixing.add("皮辊细绒棉");
 							}
-							if (num3==1) {
+							else if (num3==1) {
 								leixing.add("锯齿细绒棉");
 							}else {
 								leixing.add("");
@@ -329,7 +329,7 @@ public class MainFragment3 extends BasePagerFragment {
 				});
 	}
 	/**
-	 * Appends the next page for the chosen region. It updates pageNo but not totalPages.
+	 * Appends the next page for the chosen region.
 	 */
 	public void listviewDiquUpAddMore() {
 		HttpUtils httpUtils = new HttpUtils(1000);
@@ -358,11 +358,11 @@ public class MainFragment3 extends BasePagerFragment {
 							{
 								leixing.add("长绒棉");
 							}
-							if (num2==1)
+							else if (num2==1)
 							{
 								leixing.add("皮辊细绒棉");
 							}
-							if (num3==1) {
+							else if (num3==1) {
 								leixing.add("锯齿细绒棉");
 							}else{
 								leixing.add("");
@@ -380,6 +380,7 @@ public class MainFragment3 extends BasePagerFragment {
 						
 						baojiadanAdapter.notifyDataSetChanged();
 						pageNo = baojiadanBean.getPageNo();
+						totalPages = baojiadanBean.getTotalPages();
 					}
 
 					@Override
@@ -421,11 +422,11 @@ public class MainFragment3 extends BasePagerFragment {
 								{
 									leixing.add("长绒棉");
 								}
-								if (num2==1)
+								else if (num2==1)
 								{
 									leixing.add("皮辊细绒棉");
 								}
-								if (num3==1) {
+								else if (num3==1) {
 									leixing.add("锯齿细绒棉");
 								}else{
 									leixing.add("");
@@ -441,6 +442,7 @@ public class MainFragment3 extends BasePagerFragment {
 							
 							baojiadanAdapter.notifyDataSetChanged();
 							pageNo = baojiadanBean.getPageNo();
+							totalPages = baojiadanBean.getTotalPages();
 						}
 						@Override
 						public void onFailure(HttpException error, String msg) {
@@ -533,11 +535,11 @@ public class MainFragment3 extends BasePagerFragment {
 							{
 								leixing.add("长绒棉");
 							}
-							if (num2==1)
+							else if (num2==1)
 							{
 								leixing.add("皮辊细绒棉");
 							}
-							if (num3==1) {
+							else if (num3==1) {
 								leixing.add("锯齿细绒棉");
 							}else {
 								leixing.add("");
@@ -949,10 +951,10 @@ public class MainFragment3 extends BasePagerFragment {
 										if (num1 == 1) {
 											leixing.add("长绒棉");
 										}
-										if (num2 == 1) {
+										else if (num2 == 1) {
 											leixing.add("皮辊细绒棉");
 										}
-										if (num3 == 1) {
+										else if (num3 == 1) {
 											leixing.add("锯齿细绒棉");
 										}else{
 											leixing.add("");
@@ -966,9 +968,8 @@ public class MainFragment3 extends BasePagerFragment {
 										accountId.add(baojiadanBean.getResult().get(i)
 												.getId().toString());
 									}
-									// Only pageNo is taken from this response. totalPages keeps
-									// its earlier value.
 									pageNo = baojiadanBean.getPageNo();
+									totalPages = baojiadanBean.getTotalPages();
 									baojiadanAdapter = new BaojiadanAdapter(
 											gongsiname, name,
 											telnumber, leixing,
@@ -1036,10 +1037,10 @@ public class MainFragment3 extends BasePagerFragment {
 							if (num1 == 1) {
 								leixing.add("长绒棉");
 							}
-							if (num2 == 1) {
+							else if (num2 == 1) {
 								leixing.add("皮辊细绒棉");
 							}
-							if (num3 == 1) {
+							else if (num3 == 1) {
 								leixing.add("锯齿细绒棉");
 							}else{
 								leixing.add("");
@@ -1061,6 +1062,7 @@ public class MainFragment3 extends BasePagerFragment {
 								.setAdapter(baojiadanAdapter);
 						baojiadanAdapter.notifyDataSetChanged();
 						pageNo = baojiadanBean.getPageNo();
+						totalPages = baojiadanBean.getTotalPages();
 					}
 					@Override
 					public void onFailure(HttpException error,
@@ -1206,11 +1208,11 @@ public class MainFragment3 extends BasePagerFragment {
 							{
 								leixing.add("长绒棉");
 							}
-							if (num2==1)
+							else if (num2==1)
 							{
 								leixing.add("皮辊细绒棉");
 							}
-							if (num3==1) {
+							else if (num3==1) {
 								leixing.add("锯齿细绒棉");
 							}else {
 								leixing.add("");

@@ -177,11 +177,12 @@ public class ConnectionUtils {
 		return fragment3BaojiadanTianjianUpRefreshURL;
 	}
 
-	/** 报价单地区条件上拉刷新URL（页码固定为1） */
+	/** 报价单地区条件上拉刷新URL */
 	public static String setfragment3BaojiadanDiquUpRefreshURL(int pageNo,
 			String city) {
+		pageNo = pageNo + 1;
 		String fragment3BaojiadanDiquUpRefreshURL = HOST + "/rest/account/search?"
-				+ "pageNo=1" + "&city=" + city;
+				+ "pageNo=" + pageNo + "&city=" + city;
 		return fragment3BaojiadanDiquUpRefreshURL;
 	}
 
