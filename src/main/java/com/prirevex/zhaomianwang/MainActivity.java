@@ -8,8 +8,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.RadioGroup;
 
-import com.prirevex.zhaomianwang.fragment.MainFragment5;
+import com.prirevex.zhaomianwang.fragment.MainFragment3;
 import com.prirevex.zhaomianwang.fragment.MainFragment4;
+import com.prirevex.zhaomianwang.fragment.MainFragment5;
 
 /**
  * 主界面：首次运行先进入引导页，之后显示底部五个标签页
@@ -51,6 +52,8 @@ public class MainActivity extends FragmentActivity {
 
 	private Fragment newTab(int index) {
 		switch (index) {
+		case 2:
+			return new MainFragment3();
 		case 3:
 			return new MainFragment4();
 		case 4:
