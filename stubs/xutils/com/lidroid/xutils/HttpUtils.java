@@ -22,7 +22,12 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.conn.scheme.PlainSocketFactory;
+import org.apache.http.conn.scheme.Scheme;
+import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
+import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.util.EntityUtils;
 
@@ -39,13 +44,18 @@ public class HttpUtils {
 		return t;
 	});
 
-	private final DefaultHttpClient client = new DefaultHttpClient();
+	/** One client may run several requests at once (as xUtils' does): a thread-safe connection manager. */
+	private final DefaultHttpClient client;
 
 	public HttpUtils() {
 		this(15000);
 	}
 
 	public HttpUtils(int timeout) {
+		SchemeRegistry schemes = new SchemeRegistry();
+		schemes.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
+		BasicHttpParams params = new BasicHttpParams();
+		client = new DefaultHttpClient(new ThreadSafeClientConnManager(params, schemes), params);
 		HttpConnectionParams.setConnectionTimeout(client.getParams(), timeout);
 		HttpConnectionParams.setSoTimeout(client.getParams(), timeout);
 	}
