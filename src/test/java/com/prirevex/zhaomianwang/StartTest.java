@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,12 @@ import org.robolectric.android.controller.ActivityController;
 /** J1: first start shows the guide; its start button stores the flag; later starts open the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+	/** The home tab fetches at start: the app's addresses must point at the server stand-in. */
+	@Before
+	public void startServer() throws Exception {
+		Platform.restart();
+	}
 
 	@Test
 	public void firstStartShowsGuideWhoseStartButtonOpensMain() {
