@@ -172,6 +172,7 @@ public class PlatformServer {
 		BatchApi.register(this);
 		PurchaseApi.register(this);
 		QuotationApi.register(this);
+		HomeApi.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 		http.start();
