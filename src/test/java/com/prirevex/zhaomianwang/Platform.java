@@ -48,11 +48,11 @@ public final class Platform {
 	}
 
 	private static boolean busy() {
-		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			String name = t.getName();
+		for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+			String name = e.getKey().getName();
 			if ((name.startsWith("xutils-http") || name.startsWith("AsyncTask") || name.startsWith("image-load"))
-					&& (t.getState() == Thread.State.RUNNABLE || t.getState() == Thread.State.NEW)) {
-				return true;
+					&& !java.util.Arrays.toString(e.getValue()).contains("ThreadPoolExecutor.getTask")) {
+				return true; // a worker that is not idle in its pool
 			}
 		}
 		return !shadowOf(Looper.getMainLooper()).isIdle();
