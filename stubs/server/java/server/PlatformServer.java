@@ -170,6 +170,7 @@ public class PlatformServer {
 		}
 		AccountApi.register(this);
 		BatchApi.register(this);
+		LotApi.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 		http.start();

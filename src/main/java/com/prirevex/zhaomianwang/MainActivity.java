@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.RadioGroup;
 
+import com.prirevex.zhaomianwang.fragment.MainFragment2;
 import com.prirevex.zhaomianwang.fragment.MainFragment5;
 
 /**
@@ -50,6 +51,7 @@ public class MainActivity extends FragmentActivity {
 
 	private Fragment newTab(int index) {
 		switch (index) {
+		case 1: return new MainFragment2();
 		case 4: return new MainFragment5();
 		default:
 			return null;

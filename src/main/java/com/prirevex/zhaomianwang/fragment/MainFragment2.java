@@ -326,7 +326,7 @@ public class MainFragment2 extends BasePagerFragment {
 						// Paging stops only when pageNo equals totalPages exactly. Switching to
 						// PULL_FROM_START hides pull-up. Pull-down, an area pick and a condition
 						// submit each set Mode.BOTH again. totalPages starts at 100 and is
-						// replaced only by an unfiltered full load.
+						// replaced by each full load, area pick, condition submit and search.
 						if (pageNo==totalPages){
 							Toast.makeText(activity, "加载到最后一项", Toast.LENGTH_SHORT).show();
 							lv_fragment_xianhuoziyuan.setMode(Mode.PULL_FROM_START);
@@ -596,7 +596,7 @@ public class MainFragment2 extends BasePagerFragment {
 
 					// This request sends the new area with the condition fields from the last
 					// submit. The three slider values are passed as "", because only the condition
-					// submit sends them. pageNo and totalPages are not updated here.
+					// submit sends them.
 					httpUtils.send(HttpMethod.GET, ConnectionUtils
 							.setfragment2XuanHuoZiYuanSouSuoURL(area, colorLevel, cottonType, lengthLevel, micronaireLevel, pctAvgStrengthLevel, pctAvgLengthLevel,"","",""),
 					new RequestCallBack<String>() {// 返回数据使用GSON解析
@@ -724,6 +724,8 @@ public class MainFragment2 extends BasePagerFragment {
 										// 获取到值
 										lv_fragment_xianhuoziyuan.setAdapter(xhzyAdapter);
 										xhzyAdapter.notifyDataSetChanged();
+										pageNo=xianhuoBean.getPageNo();
+										totalPages=xianhuoBean.getTotalPages();
 									}
 								}
 							
@@ -1517,6 +1519,8 @@ public class MainFragment2 extends BasePagerFragment {
 									// 获取到值
 									lv_fragment_xianhuoziyuan.setAdapter(xhzyAdapter);
 									xhzyAdapter.notifyDataSetChanged();
+									pageNo=xianhuoBean.getPageNo();
+									totalPages=xianhuoBean.getTotalPages();
 								}
 							}
 							
@@ -1827,9 +1831,8 @@ public class MainFragment2 extends BasePagerFragment {
 									// 获取到值
 									lv_fragment_xianhuoziyuan.setAdapter(xhzyAdapter);
 									xhzyAdapter.notifyDataSetChanged();
-									// Only the unfiltered full loads set both pageNo and
-									// totalPages. This is the starting point for the last-page
-									// check.
+									// Every full load sets both pageNo and totalPages. This is
+									// the starting point for the last-page check.
 									pageNo=xianhuoBean.getPageNo();
 									totalPages=xianhuoBean.getTotalPages();
 
@@ -2116,7 +2119,7 @@ public class MainFragment2 extends BasePagerFragment {
 						// 获取到值
 						xhzyAdapter.notifyDataSetChanged();
 							// pageNo advances to the page number in the response. totalPages is
-							// left as it is here; only the two unfiltered full loads set it.
+							// left as it is here; only the full loads set it.
 							pageNo=xianhuoBean.getPageNo();
 
 
@@ -2405,7 +2408,7 @@ public class MainFragment2 extends BasePagerFragment {
 						// 获取到值
 						xhzyAdapter.notifyDataSetChanged();
 						// Only pageNo is updated; totalPages keeps the value from the last
-						// unfiltered full load.
+						// full load.
 						pageNo=xianhuoBean.getPageNo();
 					}
 				}
@@ -2565,12 +2568,12 @@ public class MainFragment2 extends BasePagerFragment {
 												maozhong, activity);
 										// 获取到值
 										lv_fragment_xianhuoziyuan.setAdapter(xhzyAdapter);
-										// After a search the list is rebuilt, and pageNo follows
-										// the page number in the response. totalPages is not
-										// changed.
+										// After a search the list is rebuilt, and pageNo and
+										// totalPages follow the response.
 										xhzyAdapter.notifyDataSetChanged();
 										//得到当前页码，并设置给当前的
 										pageNo=xianhuoBean.getPageNo();
+										totalPages=xianhuoBean.getTotalPages();
 									}
 								}
 
@@ -2635,19 +2638,18 @@ public class MainFragment2 extends BasePagerFragment {
 			protected void onPostExecute(String result) {
 					Log.e("keyword", keyword+"");
 					// Pull-up chooses its paging request from the saved filter state. If any area
-					// or condition field is non-empty, the filtered request runs. If a keyword is
-					// set, the keyword request runs. Only when all of them are empty does the
-					// unfiltered request run. When both filters and a keyword are set, both
-					// requests are sent and both append to the same lists.
+					// or condition field is non-empty, the filtered request runs. Otherwise, if a
+					// keyword is set, the keyword request runs. Only when all of them are empty
+					// does the unfiltered request run.
 					if (!"".equals(area) || !"".equals(colorLevel) || !"".equals(cottonType) || !"".equals(lengthLevel) || !"".equals(micronaireLevel) || !"".equals(pctAvgStrengthLevel) || !"".equals(pctAvgLengthLevel)) {
 						listviewUpAddMore1();
 						Log.e("tag", "1");
 					}
-					if (!"".equals(keyword)) {
+					else if (!"".equals(keyword)) {
 						listviewUpAddMore2();
 						Log.e("tag", "2");
 					}
-					if ("".equals(area) && "".equals(colorLevel) && "".equals(cottonType) && "".equals(lengthLevel) && "".equals(micronaireLevel) && "".equals(pctAvgStrengthLevel) && "".equals(pctAvgLengthLevel) && "".equals(keyword)) {
+					else {
 						Log.e("tag", "3");
 						listviewUpAddMore();
 					}

@@ -1,0 +1,262 @@
+package com.prirevex.zhaomianwang;
+
+import static com.prirevex.zhaomianwang.AccountTest.login;
+import static com.prirevex.zhaomianwang.AccountTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import server.PlatformServer;
+
+/** J14 spot-lot list and paging, J15 area filter, J16 condition filter, J17 keyword search, J18 lot detail. */
+@RunWith(RobolectricTestRunner.class)
+public class SpotTest {
+	/** The Xinjiang lots, newest first: the first page of 新疆, then its second. */
+	static final List<String> XINJIANG = Arrays.asList("65523938499", "65261973069", "65447712782", "65224151040", "65224151041");
+
+	private PlatformServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = Platform.restart();
+		RuntimeEnvironment.getApplication().getSharedPreferences("Guide_Login", Context.MODE_PRIVATE)
+				.edit().putBoolean("guideBoolean", true).commit();
+	}
+
+	/** MainActivity with its second tab tapped and the first page shown. */
+	private static MainActivity spotTab() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		tap(main, R.id.rb_main_xianhuo);
+		assertTrue(Platform.until(() -> batchNos(main).size() == 5));
+		return main;
+	}
+
+	private static PullToRefreshListView list(Activity activity) {
+		return (PullToRefreshListView) activity.findViewById(R.id.lv_fragment_xianhuoziyuan);
+	}
+
+	/** Data row i (after the pull-to-refresh header) as the adapter shows it. */
+	private static View row(Activity activity, int i) {
+		ListView list = list(activity).getRefreshableView();
+		return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
+	}
+
+	/** The batch numbers of the rows shown. */
+	private static List<String> batchNos(Activity activity) {
+		ListView list = list(activity).getRefreshableView();
+		List<String> shown = new ArrayList<String>();
+		int rows = list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+		for (int i = 0; i < rows; i++) {
+			shown.add(text(row(activity, i), R.id.tv_xianhuoziyuan_shengcanpihao));
+		}
+		return shown;
+	}
+
+	private static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	/** A view in a shown popup window (through the window manager, as the popup adds it). */
+	private static View popup(Activity activity, int id) {
+		ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
+		for (View root : windows.getViews()) {
+			if (root.findViewById(id) != null && root.isAttachedToWindow()) {
+				return root.findViewById(id);
+			}
+		}
+		throw new AssertionError("no popup shows " + activity.getResources().getResourceEntryName(id));
+	}
+
+	/** The app's own pull listener, which the library calls. */
+	private static PullToRefreshBase.OnRefreshListener2 listener(Activity activity) throws Exception {
+		Field listener = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+		listener.setAccessible(true);
+		return (PullToRefreshBase.OnRefreshListener2) listener.get(list(activity));
+	}
+
+	/** A pull-up, as the library reports it to the app's own listener, and its page landed. */
+	private static void pullUp(Activity activity, int rows) throws Exception {
+		listener(activity).onPullUpToRefresh(list(activity));
+		assertTrue(Platform.until(() -> batchNos(activity).size() == rows));
+	}
+
+	/** The list scrolled to its end, as the library reports it: the last page shows a toast. */
+	private static void scrollToEnd(Activity activity) {
+		PullToRefreshListView ptr = list(activity);
+		ListView list = ptr.getRefreshableView();
+		ptr.onScroll(list, 0, list.getCount(), list.getCount());
+		ptr.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+	}
+
+	/** Opens the area popup, taps the province and then the place in its list. */
+	private static void pickArea(Activity activity, int province, String place) {
+		tap(activity, R.id.tv_mainfragment2_diqu);
+		popup(activity, province).performClick();
+		ListView places = (ListView) popup(activity, R.id.lv_mainfragment2_popupwindowdiqu2);
+		for (int i = 0; i < places.getAdapter().getCount(); i++) {
+			View placeRow = places.getAdapter().getView(i, null, places);
+			if (text(placeRow, R.id.tv_mainfragment_diquname).trim().equals(place)) {
+				places.performItemClick(placeRow, i, i);
+				Platform.settle();
+				return;
+			}
+		}
+		throw new AssertionError(place);
+	}
+
+	@Test
+	public void listLoadsAndPullsUpPageByPageToTheLast() throws Exception {
+		MainActivity main = spotTab();
+		assertEquals(Arrays.asList("61492655486", "14201071364", "42675398922", "41981836553", "13177777868"), batchNos(main));
+		View first = row(main, 0);
+		assertEquals("¥15400/吨", text(first, R.id.tv_xianhuoziyuan_jiage));
+		assertEquals("35.283吨", text(first, R.id.tv_xianhuoziyuan_zhongliang));
+		assertEquals("所在地：中储棉库尔勒库", text(first, R.id.tv_xianhuoziyuan_diqu));
+		assertEquals("淡点污棉1级", text(first, R.id.tv_xianhuoziyuan_yansedengji));
+
+		scrollToEnd(main);
+		assertEquals(null, ShadowToast.getTextOfLatestToast());
+		pullUp(main, 10);
+		pullUp(main, 13);
+		assertEquals("65595141266", batchNos(main).get(12));
+		scrollToEnd(main);
+		assertEquals("加载到最后一项", ShadowToast.getTextOfLatestToast());
+		assertEquals(Mode.PULL_FROM_START, list(main).getMode());
+
+		listener(main).onPullDownToRefresh(list(main));
+		assertTrue(Platform.until(() -> batchNos(main).size() == 5));
+		assertEquals(Mode.BOTH, list(main).getMode());
+	}
+
+	@Test
+	public void areaPickNarrowsToACityAndToAProvince() {
+		MainActivity main = spotTab();
+		pickArea(main, R.id.bt_mainfragment2_xinjiang, "阿克苏");
+		assertEquals(Arrays.asList("65595141266"), batchNos(main));
+		pickArea(main, R.id.bt_mainfragment2_xinjiang, "新疆");
+		assertEquals(XINJIANG, batchNos(main));
+		pickArea(main, R.id.bt_mainfragment2_shanxi, "运城");
+		assertEquals(Arrays.asList("14201071364"), batchNos(main));
+	}
+
+	@Test
+	public void pullUpAfterAnAreaPickAsksForThatQuerysSecondPage() throws Exception {
+		MainActivity main = spotTab();
+		pullUp(main, 10);
+		pickArea(main, R.id.bt_mainfragment2_xinjiang, "新疆");
+		assertEquals(XINJIANG, batchNos(main));
+		pullUp(main, 6);
+		assertEquals("65595141266", batchNos(main).get(5));
+		scrollToEnd(main);
+		assertEquals("加载到最后一项", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void conditionFilterNarrowsByMicronaireLengthAndGrade() {
+		MainActivity main = spotTab();
+		tap(main, R.id.tv_mainfragment2_tiaojian);
+		popup(main, R.id.rb_mainfragment_tiaojiao401).performClick();
+		((SeekBar) popup(main, R.id.sb_mainfragment2_seekbar1)).setProgress(3);
+		assertEquals("长度为：27", ((TextView) popup(main, R.id.tv_mainfragment2_progress)).getText().toString());
+		popup(main, R.id.tv_mainfragment_popupwindowbutton).performClick();
+		Platform.settle();
+		assertEquals(Arrays.asList("42675398922", "65595141266"), batchNos(main));
+
+		tap(main, R.id.tv_mainfragment2_tiaojian);
+		popup(main, R.id.rb_mainfragment_tiaojiao101).performClick();
+		popup(main, R.id.tv_mainfragment_popupwindowbutton).performClick();
+		Platform.settle();
+		assertEquals(Arrays.asList("65595141266"), batchNos(main));
+		scrollToEnd(main);
+		assertEquals("加载到最后一项", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void keywordSearchFindsALotByItsBatchNumber() {
+		MainActivity main = spotTab();
+		((EditText) main.findViewById(R.id.et_mainfragment2_searchcontent)).setText("65224151040");
+		tap(main, R.id.ib_mainfragment2_searchbutton1);
+		assertEquals(Arrays.asList("65224151040"), batchNos(main));
+		scrollToEnd(main);
+		assertEquals("加载到最后一项", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Taps data row i of the spot tab; returns the detail screen it opens, loaded. */
+	private static XianhuoziyuanActivity openRow(MainActivity main, int i) {
+		ListView list = list(main).getRefreshableView();
+		int position = list.getHeaderViewsCount() + i;
+		list.performItemClick(row(main, i), position, position);
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		assertEquals(XianhuoziyuanActivity.class.getName(), intent.getComponent().getClassName());
+		XianhuoziyuanActivity detail = Robolectric.buildActivity(XianhuoziyuanActivity.class, intent).setup().get();
+		assertTrue(Platform.until(() -> !text(detail.getWindow().getDecorView(), R.id.tv_xianhuoziyuan_chandi).equals("--")));
+		return detail;
+	}
+
+	@Test
+	public void rowOpensDetailWhose委托洽谈AsksLoggedOutToLogInAndLoggedInOpensEntrusting() {
+		MainActivity main = spotTab();
+		XianhuoziyuanActivity detail = openRow(main, 2);
+		View screen = detail.getWindow().getDecorView();
+		JsonObject lot = server.find("lots", "batchNo", "42675398922");
+		JsonObject batch = server.find("batches", "batchNo", "42675398922");
+		assertEquals("42675398922", text(screen, R.id.tv_xianhuoziyuan_pihao));
+		assertEquals("荆州", text(screen, R.id.tv_xianhuoziyuan_chandi));
+		assertEquals(lot.get("warehouse").getAsString(), text(screen, R.id.tv_xianhuoziyuan_changku));
+		assertEquals(lot.get("packageNum").getAsString(), text(screen, R.id.tv_xianhuoziyuan_baoshu));
+		assertEquals(batch.get("companyProduceZh").getAsString(), text(screen, R.id.tv_xianhuoziyuan_jiagongchang));
+		assertEquals(batch.get("weightNetPackageD").getAsString(), text(screen, R.id.tv_xianhuoziyuan_jingzhong));
+		assertEquals(batch.get("pctAvgLengthD").getAsString(), text(screen, R.id.tv_xianhuoziyuan_changduzhengqidu));
+		assertEquals("白棉3级", text(screen, R.id.tv_xianhuoziyuan_yansejibie));
+
+		tap(detail, R.id.bt_xianhuoziyuan_weituoqiatan);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("您没有登录，登录后才能发布委托消息，是否登录", shadowOf(dialog).getTitle().toString());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Platform.settle();
+		assertEquals(DengluActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(detail.isFinishing());
+
+		login("13800000001", "mianhua123");
+		detail = openRow(main, 2);
+		tap(detail, R.id.bt_xianhuoziyuan_weituoqiatan);
+		Intent entrust = shadowOf(detail).getNextStartedActivity();
+		assertEquals(WeituocaigouActivity.class.getName(), entrust.getComponent().getClassName());
+		assertEquals("批号:42675398922", entrust.getStringExtra("pihao"));
+		assertEquals("15100元/吨", entrust.getStringExtra("jiage"));
+		assertEquals(batch.get("description").getAsString(), entrust.getStringExtra("zhiliangbiaoshi"));
+		assertEquals("37.755吨", entrust.getStringExtra("dunshu"));
+	}
+}
