@@ -25,7 +25,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,8 +45,8 @@ import server.PlatformServer;
 /** J14 spot-lot list and paging, J15 area filter, J16 condition filter, J17 keyword search, J18 lot detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SpotTest {
-	/** The Xinjiang lots, newest first: the first page of 新疆, then its second. */
-	static final List<String> XINJIANG = Arrays.asList("65523938499", "65261973069", "65447712782", "65224151040", "65224151041");
+	/** The cities of 新疆 that batches name. */
+	static final List<String> XINJIANG = Arrays.asList("巴州", "库尔勒", "喀什", "阿克苏", "昌吉", "石河子");
 
 	private PlatformServer server;
 
@@ -82,6 +84,34 @@ public class SpotTest {
 			shown.add(text(row(activity, i), R.id.tv_xianhuoziyuan_shengcanpihao));
 		}
 		return shown;
+	}
+
+	/**
+	 * The batch numbers of the data file's lots whose batch passes, newest first, at most max: what
+	 * the list shows (the data file is shared, so the expected rows come from its records).
+	 */
+	private List<String> lots(Predicate<JsonObject> batch, int max) {
+		List<JsonObject> found = new ArrayList<JsonObject>();
+		for (JsonObject lot : server.list("lots")) {
+			if (batch.test(server.find("batches", "batchNo", lot.get("batchNo").getAsString()))) {
+				found.add(lot);
+			}
+		}
+		found.sort(Comparator.comparingLong((JsonObject lot) -> lot.get("create_time").getAsLong()).reversed());
+		List<String> batchNos = new ArrayList<String>();
+		for (JsonObject lot : found.subList(0, Math.min(max, found.size()))) {
+			batchNos.add(lot.get("batchNo").getAsString());
+		}
+		return batchNos;
+	}
+
+	/** The newest lot: the first row. */
+	private JsonObject newestLot() {
+		return server.list("lots").stream().max(Comparator.comparingLong((JsonObject lot) -> lot.get("create_time").getAsLong())).get();
+	}
+
+	private static String field(JsonObject record, String key) {
+		return record.get(key).getAsString();
 	}
 
 	private static String text(View parent, int id) {
@@ -139,18 +169,22 @@ public class SpotTest {
 	@Test
 	public void listLoadsAndPullsUpPageByPageToTheLast() throws Exception {
 		MainActivity main = spotTab();
-		assertEquals(Arrays.asList("61492655486", "14201071364", "42675398922", "41981836553", "13177777868"), batchNos(main));
+		List<String> all = lots(batch -> true, 99);
+		assertEquals(all.subList(0, 5), batchNos(main));
+		JsonObject newest = newestLot();
 		View first = row(main, 0);
-		assertEquals("¥15400/吨", text(first, R.id.tv_xianhuoziyuan_jiage));
-		assertEquals("35.283吨", text(first, R.id.tv_xianhuoziyuan_zhongliang));
-		assertEquals("所在地：中储棉库尔勒库", text(first, R.id.tv_xianhuoziyuan_diqu));
-		assertEquals("淡点污棉1级", text(first, R.id.tv_xianhuoziyuan_yansedengji));
+		assertEquals("¥" + field(newest, "price") + "/吨", text(first, R.id.tv_xianhuoziyuan_jiage));
+		assertEquals(field(newest, "weight") + "吨", text(first, R.id.tv_xianhuoziyuan_zhongliang));
+		assertEquals("所在地：" + field(newest, "deliveryPlace"), text(first, R.id.tv_xianhuoziyuan_diqu));
+		assertEquals(field(server.find("batches", "batchNo", all.get(0)), "mainColorLevelZh"),
+				text(first, R.id.tv_xianhuoziyuan_yansedengji));
 
 		scrollToEnd(main);
 		assertEquals(null, ShadowToast.getTextOfLatestToast());
-		pullUp(main, 10);
-		pullUp(main, 13);
-		assertEquals("65595141266", batchNos(main).get(12));
+		while (batchNos(main).size() < all.size()) {
+			pullUp(main, Math.min(all.size(), batchNos(main).size() + 5));
+		}
+		assertEquals(all, batchNos(main));
 		scrollToEnd(main);
 		assertEquals("加载到最后一项", ShadowToast.getTextOfLatestToast());
 		assertEquals(Mode.PULL_FROM_START, list(main).getMode());
@@ -164,11 +198,13 @@ public class SpotTest {
 	public void areaPickNarrowsToACityAndToAProvince() {
 		MainActivity main = spotTab();
 		pickArea(main, R.id.bt_mainfragment2_xinjiang, "阿克苏");
-		assertEquals(Arrays.asList("65595141266"), batchNos(main));
+		assertEquals(lots(batch -> field(batch, "productingArea").equals("阿克苏"), 5), batchNos(main));
+		scrollToEnd(main);
+		assertEquals("加载到最后一项", ShadowToast.getTextOfLatestToast());
 		pickArea(main, R.id.bt_mainfragment2_xinjiang, "新疆");
-		assertEquals(XINJIANG, batchNos(main));
+		assertEquals(lots(batch -> XINJIANG.contains(field(batch, "productingArea")), 5), batchNos(main));
 		pickArea(main, R.id.bt_mainfragment2_shanxi, "运城");
-		assertEquals(Arrays.asList("14201071364"), batchNos(main));
+		assertEquals(lots(batch -> field(batch, "productingArea").equals("运城"), 5), batchNos(main));
 	}
 
 	@Test
@@ -176,11 +212,10 @@ public class SpotTest {
 		MainActivity main = spotTab();
 		pullUp(main, 10);
 		pickArea(main, R.id.bt_mainfragment2_xinjiang, "新疆");
-		assertEquals(XINJIANG, batchNos(main));
-		pullUp(main, 6);
-		assertEquals("65595141266", batchNos(main).get(5));
-		scrollToEnd(main);
-		assertEquals("加载到最后一项", ShadowToast.getTextOfLatestToast());
+		List<String> xinjiang = lots(batch -> XINJIANG.contains(field(batch, "productingArea")), 10);
+		assertEquals(xinjiang.subList(0, 5), batchNos(main));
+		pullUp(main, xinjiang.size());
+		assertEquals(xinjiang, batchNos(main));
 	}
 
 	@Test
@@ -192,13 +227,15 @@ public class SpotTest {
 		assertEquals("长度为：27", ((TextView) popup(main, R.id.tv_mainfragment2_progress)).getText().toString());
 		popup(main, R.id.tv_mainfragment_popupwindowbutton).performClick();
 		Platform.settle();
-		assertEquals(Arrays.asList("42675398922", "65595141266"), batchNos(main));
+		Predicate<JsonObject> a27 = batch -> field(batch, "mainMicronaireLevel").equals("A") && field(batch, "mainLengthLevel").equals("27");
+		assertEquals(lots(a27, 5), batchNos(main));
 
 		tap(main, R.id.tv_mainfragment2_tiaojian);
 		popup(main, R.id.rb_mainfragment_tiaojiao101).performClick();
 		popup(main, R.id.tv_mainfragment_popupwindowbutton).performClick();
 		Platform.settle();
-		assertEquals(Arrays.asList("65595141266"), batchNos(main));
+		assertEquals(lots(a27.and(batch -> field(batch, "mainColorLevelZh").equals("白棉1级")), 5), batchNos(main));
+		assertTrue(batchNos(main).size() < lots(a27, 5).size());
 		scrollToEnd(main);
 		assertEquals("加载到最后一项", ShadowToast.getTextOfLatestToast());
 	}
@@ -208,7 +245,7 @@ public class SpotTest {
 		MainActivity main = spotTab();
 		((EditText) main.findViewById(R.id.et_mainfragment2_searchcontent)).setText("65224151040");
 		tap(main, R.id.ib_mainfragment2_searchbutton1);
-		assertEquals(Arrays.asList("65224151040"), batchNos(main));
+		assertEquals(lots(batch -> field(batch, "batchNo").equals("65224151040"), 5), batchNos(main));
 		scrollToEnd(main);
 		assertEquals("加载到最后一项", ShadowToast.getTextOfLatestToast());
 	}
@@ -228,18 +265,18 @@ public class SpotTest {
 	@Test
 	public void rowOpensDetailWhose委托洽谈AsksLoggedOutToLogInAndLoggedInOpensEntrusting() {
 		MainActivity main = spotTab();
-		XianhuoziyuanActivity detail = openRow(main, 2);
+		XianhuoziyuanActivity detail = openRow(main, 0);
 		View screen = detail.getWindow().getDecorView();
-		JsonObject lot = server.find("lots", "batchNo", "42675398922");
-		JsonObject batch = server.find("batches", "batchNo", "42675398922");
-		assertEquals("42675398922", text(screen, R.id.tv_xianhuoziyuan_pihao));
-		assertEquals("荆州", text(screen, R.id.tv_xianhuoziyuan_chandi));
-		assertEquals(lot.get("warehouse").getAsString(), text(screen, R.id.tv_xianhuoziyuan_changku));
-		assertEquals(lot.get("packageNum").getAsString(), text(screen, R.id.tv_xianhuoziyuan_baoshu));
-		assertEquals(batch.get("companyProduceZh").getAsString(), text(screen, R.id.tv_xianhuoziyuan_jiagongchang));
-		assertEquals(batch.get("weightNetPackageD").getAsString(), text(screen, R.id.tv_xianhuoziyuan_jingzhong));
-		assertEquals(batch.get("pctAvgLengthD").getAsString(), text(screen, R.id.tv_xianhuoziyuan_changduzhengqidu));
-		assertEquals("白棉3级", text(screen, R.id.tv_xianhuoziyuan_yansejibie));
+		JsonObject lot = newestLot();
+		JsonObject batch = server.find("batches", "batchNo", field(lot, "batchNo"));
+		assertEquals(field(lot, "batchNo"), text(screen, R.id.tv_xianhuoziyuan_pihao));
+		assertEquals(field(server.find("accounts", "id", field(lot, "accountId")), "city"), text(screen, R.id.tv_xianhuoziyuan_chandi));
+		assertEquals(field(lot, "warehouse"), text(screen, R.id.tv_xianhuoziyuan_changku));
+		assertEquals(field(lot, "packageNum"), text(screen, R.id.tv_xianhuoziyuan_baoshu));
+		assertEquals(field(batch, "companyProduceZh"), text(screen, R.id.tv_xianhuoziyuan_jiagongchang));
+		assertEquals(field(batch, "weightNetPackageD"), text(screen, R.id.tv_xianhuoziyuan_jingzhong));
+		assertEquals(field(batch, "mainColorLevelZh"), text(screen, R.id.tv_xianhuoziyuan_yansejibie));
+		assertEquals(field(batch, "pctAvgLengthD"), text(screen, R.id.tv_xianhuoziyuan_changduzhengqidu));
 
 		tap(detail, R.id.bt_xianhuoziyuan_weituoqiatan);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -250,13 +287,13 @@ public class SpotTest {
 		assertTrue(detail.isFinishing());
 
 		login("13800000001", "mianhua123");
-		detail = openRow(main, 2);
+		detail = openRow(main, 0);
 		tap(detail, R.id.bt_xianhuoziyuan_weituoqiatan);
 		Intent entrust = shadowOf(detail).getNextStartedActivity();
 		assertEquals(WeituocaigouActivity.class.getName(), entrust.getComponent().getClassName());
-		assertEquals("批号:42675398922", entrust.getStringExtra("pihao"));
-		assertEquals("15100元/吨", entrust.getStringExtra("jiage"));
-		assertEquals(batch.get("description").getAsString(), entrust.getStringExtra("zhiliangbiaoshi"));
-		assertEquals("37.755吨", entrust.getStringExtra("dunshu"));
+		assertEquals("批号:" + field(lot, "batchNo"), entrust.getStringExtra("pihao"));
+		assertEquals(field(lot, "price") + "元/吨", entrust.getStringExtra("jiage"));
+		assertEquals(field(batch, "description"), entrust.getStringExtra("zhiliangbiaoshi"));
+		assertEquals(field(lot, "weight") + "吨", entrust.getStringExtra("dunshu"));
 	}
 }
