@@ -118,6 +118,12 @@ public class SpotTest {
 		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
+	/** The rows shown once the reply has landed. */
+	private static void shows(Activity activity, List<String> batchNos) {
+		Platform.until(() -> batchNos(activity).equals(batchNos));
+		assertEquals(batchNos, batchNos(activity));
+	}
+
 	/** A view in a shown popup window (through the window manager, as the popup adds it). */
 	private static View popup(Activity activity, int id) {
 		ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
@@ -159,7 +165,6 @@ public class SpotTest {
 			View placeRow = places.getAdapter().getView(i, null, places);
 			if (text(placeRow, R.id.tv_mainfragment_diquname).trim().equals(place)) {
 				places.performItemClick(placeRow, i, i);
-				Platform.settle();
 				return;
 			}
 		}
@@ -198,13 +203,13 @@ public class SpotTest {
 	public void areaPickNarrowsToACityAndToAProvince() {
 		MainActivity main = spotTab();
 		pickArea(main, R.id.bt_mainfragment2_xinjiang, "阿克苏");
-		assertEquals(lots(batch -> field(batch, "productingArea").equals("阿克苏"), 5), batchNos(main));
+		shows(main, lots(batch -> field(batch, "productingArea").equals("阿克苏"), 5));
 		scrollToEnd(main);
 		assertEquals("加载到最后一项", ShadowToast.getTextOfLatestToast());
 		pickArea(main, R.id.bt_mainfragment2_xinjiang, "新疆");
-		assertEquals(lots(batch -> XINJIANG.contains(field(batch, "productingArea")), 5), batchNos(main));
+		shows(main, lots(batch -> XINJIANG.contains(field(batch, "productingArea")), 5));
 		pickArea(main, R.id.bt_mainfragment2_shanxi, "运城");
-		assertEquals(lots(batch -> field(batch, "productingArea").equals("运城"), 5), batchNos(main));
+		shows(main, lots(batch -> field(batch, "productingArea").equals("运城"), 5));
 	}
 
 	@Test
@@ -213,7 +218,8 @@ public class SpotTest {
 		pullUp(main, 10);
 		pickArea(main, R.id.bt_mainfragment2_xinjiang, "新疆");
 		List<String> xinjiang = lots(batch -> XINJIANG.contains(field(batch, "productingArea")), 10);
-		assertEquals(xinjiang.subList(0, 5), batchNos(main));
+		assertTrue(xinjiang.size() > 5);
+		shows(main, xinjiang.subList(0, 5));
 		pullUp(main, xinjiang.size());
 		assertEquals(xinjiang, batchNos(main));
 	}
@@ -226,15 +232,13 @@ public class SpotTest {
 		((SeekBar) popup(main, R.id.sb_mainfragment2_seekbar1)).setProgress(3);
 		assertEquals("长度为：27", ((TextView) popup(main, R.id.tv_mainfragment2_progress)).getText().toString());
 		popup(main, R.id.tv_mainfragment_popupwindowbutton).performClick();
-		Platform.settle();
 		Predicate<JsonObject> a27 = batch -> field(batch, "mainMicronaireLevel").equals("A") && field(batch, "mainLengthLevel").equals("27");
-		assertEquals(lots(a27, 5), batchNos(main));
+		shows(main, lots(a27, 5));
 
 		tap(main, R.id.tv_mainfragment2_tiaojian);
 		popup(main, R.id.rb_mainfragment_tiaojiao101).performClick();
 		popup(main, R.id.tv_mainfragment_popupwindowbutton).performClick();
-		Platform.settle();
-		assertEquals(lots(a27.and(batch -> field(batch, "mainColorLevelZh").equals("白棉1级")), 5), batchNos(main));
+		shows(main, lots(a27.and(batch -> field(batch, "mainColorLevelZh").equals("白棉1级")), 5));
 		assertTrue(batchNos(main).size() < lots(a27, 5).size());
 		scrollToEnd(main);
 		assertEquals("加载到最后一项", ShadowToast.getTextOfLatestToast());
@@ -245,7 +249,7 @@ public class SpotTest {
 		MainActivity main = spotTab();
 		((EditText) main.findViewById(R.id.et_mainfragment2_searchcontent)).setText("65224151040");
 		tap(main, R.id.ib_mainfragment2_searchbutton1);
-		assertEquals(lots(batch -> field(batch, "batchNo").equals("65224151040"), 5), batchNos(main));
+		shows(main, lots(batch -> field(batch, "batchNo").equals("65224151040"), 5));
 		scrollToEnd(main);
 		assertEquals("加载到最后一项", ShadowToast.getTextOfLatestToast());
 	}
