@@ -51,13 +51,14 @@ public class HttpUtils {
 		this(15000);
 	}
 
+	/** timeout: for connecting, in ms; a reply may take up to 15 s. */
 	public HttpUtils(int timeout) {
 		SchemeRegistry schemes = new SchemeRegistry();
 		schemes.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
 		BasicHttpParams params = new BasicHttpParams();
 		client = new DefaultHttpClient(new ThreadSafeClientConnManager(params, schemes), params);
 		HttpConnectionParams.setConnectionTimeout(client.getParams(), timeout);
-		HttpConnectionParams.setSoTimeout(client.getParams(), timeout);
+		HttpConnectionParams.setSoTimeout(client.getParams(), 15000);
 	}
 
 	public HttpClient getHttpClient() {

@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.RadioGroup;
 
 import com.prirevex.zhaomianwang.fragment.MainFragment1;
+import com.prirevex.zhaomianwang.fragment.MainFragment2;
 import com.prirevex.zhaomianwang.fragment.MainFragment3;
 import com.prirevex.zhaomianwang.fragment.MainFragment4;
 import com.prirevex.zhaomianwang.fragment.MainFragment5;
@@ -55,6 +56,8 @@ public class MainActivity extends FragmentActivity {
 		switch (index) {
 		case 0:
 			return new MainFragment1();
+		case 1:
+			return new MainFragment2();
 		case 2:
 			return new MainFragment3();
 		case 3:
