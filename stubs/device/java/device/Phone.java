@@ -21,9 +21,11 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -231,6 +233,16 @@ public class Phone {
 			return;
 		}
 		intent.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
+		if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+			// standard launch mode: the last instance of the class and all above it finish, a new one comes
+			int last = -1;
+			for (int i = 0; i < stack.size(); i++) {
+				last = stack.get(i).activity().getClass().getName().equals(info.activityInfo.name) ? i : last;
+			}
+			for (int i = last; i >= 0 && i < stack.size(); i++) {
+				stack.get(i).activity().finish();
+			}
+		}
 		Entry below = top();
 		if (below != null && below.resumed) {
 			below.controller.pause();
@@ -719,7 +731,7 @@ public class Phone {
 		}
 		if (v instanceof AdapterView) {
 			AdapterView<?> list = (AdapterView<?>) v;
-			line.append(" rows=").append(list.getCount() - headers(list) - footers(list));
+			line.append(" rows=").append(Math.max(0, list.getCount() - headers(list) - footers(list)));
 			if (headers(list) > 0) {
 				line.append(" headers=").append(headers(list));
 			}
@@ -743,10 +755,13 @@ public class Phone {
 			if (params != null && (params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
 				canvas.drawColor(Color.argb(Math.round(params.dimAmount * 255), 0, 0, 0));
 			}
-			int[] at = new int[2];
-			window.getLocationOnScreen(at);
+			// where the window manager puts it: by its gravity and offsets (a dialog in the middle)
+			Rect at = new Rect();
+			Gravity.apply(params == null ? Gravity.TOP | Gravity.LEFT : params.gravity, window.getWidth(),
+					window.getHeight(), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
+					params == null ? 0 : params.x, params == null ? 0 : params.y, at);
 			canvas.save();
-			canvas.translate(at[0], at[1]);
+			canvas.translate(at.left, at.top);
 			window.draw(canvas);
 			canvas.restore();
 		}
