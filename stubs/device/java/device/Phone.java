@@ -51,6 +51,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.FileDescriptor;
@@ -355,9 +356,18 @@ public class Phone {
 				if (frame == null || frame.getWidth() < window.getWidth() || frame.getHeight() < window.getHeight()) {
 					frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
 				}
-				window.draw(new Canvas(frame));
+				draw(window, new Canvas(frame));
 			}
 		}
+	}
+
+	/** Draws a window as a frame does: with the frame's time, which its views' animations read. */
+	private static void draw(View window, Canvas canvas) {
+		Object attachInfo = ReflectionHelpers.getField(window, "mAttachInfo");
+		if (attachInfo != null) {
+			ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+		}
+		window.draw(canvas);
 	}
 
 	/** True while a thread of the app's HTTP stand-in, an AsyncTask or an image loader is at work. */
@@ -747,7 +757,7 @@ public class Phone {
 			window.getLocationOnScreen(at);
 			canvas.save();
 			canvas.translate(at[0], at[1]);
-			window.draw(canvas);
+			draw(window, canvas);
 			canvas.restore();
 		}
 		try (OutputStream stream = new FileOutputStream(file)) {
