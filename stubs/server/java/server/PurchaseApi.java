@@ -114,6 +114,12 @@ class PurchaseApi {
 			}
 			batch.addProperty("ownerId", account.get("id").getAsString());
 			batch.addProperty("ownerName", string(account, "companyName"));
+			// every field of the batch model, as the details screens read them all: what the form leaves out is empty
+			for (String key : server.records("batches").get(0).getAsJsonObject().keySet()) {
+				if (!batch.has(key)) {
+					batch.addProperty(key, "");
+				}
+			}
 			server.records("batches").add(batch);
 			return Reply.json(200, batch);
 		});

@@ -252,5 +252,13 @@ public class PurchaseTest {
 		JsonObject batch = server.find("batches", "batchNo", "65000000001");
 		assertEquals("白棉2级", batch.get("mainColorLevelZh").getAsString());
 		assertEquals("1001", batch.get("ownerId").getAsString());
+
+		// its details' summary tab reads every field of the batch
+		PihaoxiangqingActivity details = Robolectric.buildActivity(PihaoxiangqingActivity.class,
+				new Intent().putExtra("batchNo", "65000000001")).setup().get();
+		details.findViewById(R.id.rb_pihaoxiangqing_huizong).performClick();
+		View summary = details.getWindow().getDecorView();
+		assertTrue(Platform.until(() -> summary.findViewById(R.id.tv_pihaohuizong_pihao) != null
+				&& text(summary, R.id.tv_pihaohuizong_pihao).equals("65000000001")));
 	}
 }
