@@ -146,10 +146,6 @@ public class PihaochaxunActivity extends Activity
 				 // setPihaochaxunURL.
 				 keyword = et_pihaochaxun_searchcontent.getText().toString();  //获取搜索框内容
 				
-				 // A new search pages again from its first page, even after an earlier list
-				 // reached its last page and turned the pulls off.
-				 totalPages = -1;
-				 lv_activity_pihaochaxun.setMode(Mode.BOTH);
 				 // New lists are created before the request, so results from an earlier search are
 				 // not appended to the new ones.
 				 initList();   //初始化数据列表

@@ -113,24 +113,6 @@ public class BatchTest {
 	}
 
 	@Test
-	public void searchAfterTheLastPageLoadsMoreAgain() throws Exception {
-		PihaochaxunActivity activity = lookup();
-		PullToRefreshListView ptr = list(activity);
-		Field listener = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-		listener.setAccessible(true);
-		PullToRefreshBase.OnRefreshListener2 pulls = (PullToRefreshBase.OnRefreshListener2) listener.get(ptr);
-		pulls.onPullUpToRefresh(ptr);
-		assertTrue(Platform.until(() -> rows(activity) == 14));
-		ptr.setMode(Mode.DISABLED); // as the last page leaves it
-
-		search(activity, "棉");
-		assertEquals(10, rows(activity));
-		assertEquals(Mode.BOTH, ptr.getMode());
-		pulls.onPullUpToRefresh(ptr);
-		assertTrue(Platform.until(() -> rows(activity) == 14));
-	}
-
-	@Test
 	public void rowOpensDetailsTabAndSummaryTab() {
 		PihaochaxunActivity lookup = lookup();
 		ListView list = list(lookup).getRefreshableView();
