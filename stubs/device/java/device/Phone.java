@@ -22,6 +22,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
@@ -52,6 +54,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -207,6 +210,17 @@ public class Phone {
 				transitions();
 			}
 			break;
+		case "network": // network on|off: the phone's data connection (as airplane mode switches it)
+			need(args, 1);
+			ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+					.getSystemService(Context.CONNECTIVITY_SERVICE);
+			if (offline == null) {
+				online = connectivity.getActiveNetworkInfo();
+				offline = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+						ConnectivityManager.TYPE_MOBILE, 0, false, NetworkInfo.State.DISCONNECTED);
+			}
+			shadowOf(connectivity).setActiveNetworkInfo("off".equals(args.get(0)) ? offline : online);
+			break;
 		case "print":
 			print();
 			break;
@@ -216,9 +230,13 @@ public class Phone {
 			break;
 		default:
 			throw new Refusal("unknown command " + name
-					+ " (start tap type item swipe pull end seek back wait print png quit)");
+					+ " (start tap type item swipe pull end seek back wait network print png quit)");
 		}
 	}
+
+	/** The connected and the disconnected network, for "network on|off". */
+	private NetworkInfo online;
+	private NetworkInfo offline;
 
 	// ---- activities ----
 
