@@ -8,11 +8,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import server.PlatformServer.Reply;
 
@@ -21,21 +18,6 @@ class LotApi {
 	/** Lots a page: the data file's 13 make three pages. */
 	static final int PAGE_SIZE = 5;
 
-	/** The provinces of the area popups and their cities. */
-	static final Map<String, List<String>> PROVINCES = new HashMap<String, List<String>>();
-	static {
-		PROVINCES.put("新疆", Arrays.asList("巴州", "库尔勒", "喀什", "哈密", "阿克苏", "和田", "吐鲁番", "昌吉", "奎屯", "石河子", "博乐", "乌苏"));
-		PROVINCES.put("山东", Arrays.asList("菏泽", "东营", "德州", "滨州", "聊城"));
-		PROVINCES.put("河北", Arrays.asList("邢台", "邯郸", "衡水", "沧州"));
-		PROVINCES.put("河南", Arrays.asList("南阳", "周口", "商丘", "许昌"));
-		PROVINCES.put("湖北", Arrays.asList("襄阳", "荆州", "荆门", "随州", "孝感", "天门", "仙桃"));
-		PROVINCES.put("湖南", Arrays.asList("常德", "岳阳"));
-		PROVINCES.put("江苏", Arrays.asList("徐州", "盐城", "南通"));
-		PROVINCES.put("安徽", Arrays.asList("安庆", "铜陵", "芜湖", "蚌埠", "淮北"));
-		PROVINCES.put("山西", Arrays.asList("运城"));
-		PROVINCES.put("陕西", Arrays.asList("渭南"));
-		PROVINCES.put("甘肃", Arrays.asList("瓜州"));
-	}
 
 	/** The text fields a keyword is looked for in. */
 	static final String[] SEARCHED = {"batch_no", "description", "b_producting_area", "producting_area",
@@ -54,7 +36,7 @@ class LotApi {
 				JsonObject batch = server.find("batches", "batchNo", AccountApi.str(lot, "batchNo"));
 				JsonObject item = item(server, lot, batch);
 				String cottonType = batch == null ? "" : AccountApi.str(batch, "cottonTypeZh");
-				if ((area.isEmpty() || inArea(str(item, "b_producting_area"), area))
+				if ((area.isEmpty() || PlatformServer.inArea(str(item, "b_producting_area"), area))
 						&& equal(r.param("colorLevel"), str(item, "main_color_level_zh"))
 						&& equal(r.param("micronaireLevel"), str(item, "main_micronaire_level"))
 						&& equal(r.param("cottonType"), cottonType)
@@ -104,10 +86,6 @@ class LotApi {
 		}
 	}
 
-	/** Whether a place is the area, or one of the area's cities when the area is a province. */
-	static boolean inArea(String place, String area) {
-		return place.equals(area) || (PROVINCES.containsKey(area) && PROVINCES.get(area).contains(place));
-	}
 
 	static boolean equal(String wanted, String value) {
 		return wanted.isEmpty() || wanted.equals(value);

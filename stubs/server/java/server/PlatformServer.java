@@ -28,6 +28,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -152,6 +153,26 @@ public class PlatformServer {
 		public static Reply text(int status, String body) {
 			return new Reply(status, "text/plain;charset=UTF-8", body.getBytes(StandardCharsets.UTF_8));
 		}
+	}
+
+	/** The provinces of the area popups and their cities. */
+	public static final Map<String, List<String>> PROVINCES = new HashMap<String, List<String>>();
+	static {
+		PROVINCES.put("新疆", Arrays.asList("巴州", "库尔勒", "喀什", "哈密", "阿克苏", "和田", "吐鲁番", "昌吉", "奎屯", "石河子", "博乐", "乌苏"));
+		PROVINCES.put("山东", Arrays.asList("菏泽", "东营", "德州", "滨州", "聊城"));
+		PROVINCES.put("河北", Arrays.asList("邢台", "邯郸", "衡水", "沧州"));
+		PROVINCES.put("河南", Arrays.asList("南阳", "周口", "商丘", "许昌"));
+		PROVINCES.put("湖北", Arrays.asList("襄阳", "荆州", "荆门", "随州", "孝感", "天门", "仙桃"));
+		PROVINCES.put("湖南", Arrays.asList("常德", "岳阳"));
+		PROVINCES.put("江苏", Arrays.asList("徐州", "盐城", "南通"));
+		PROVINCES.put("安徽", Arrays.asList("安庆", "铜陵", "芜湖", "蚌埠", "淮北"));
+		PROVINCES.put("山西", Arrays.asList("运城"));
+		PROVINCES.put("陕西", Arrays.asList("渭南"));
+		PROVINCES.put("甘肃", Arrays.asList("瓜州"));
+	}
+	/** Whether a place is the area, or one of the area's cities when the area is a province. */
+	public static boolean inArea(String place, String area) {
+		return place.equals(area) || (PROVINCES.containsKey(area) && PROVINCES.get(area).contains(place));
 	}
 
 	public static final Gson GSON = new Gson();

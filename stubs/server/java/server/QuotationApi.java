@@ -8,11 +8,8 @@ package server;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import server.PlatformServer.Reply;
 
@@ -20,22 +17,6 @@ class QuotationApi {
 
 	/** Companies and quotations a page. */
 	static final int PAGE_SIZE = 5;
-
-	/** The area popup's provinces and their cities (as MainFragment3 lists them). */
-	static final Map<String, List<String>> PROVINCES = new HashMap<String, List<String>>();
-	static {
-		PROVINCES.put("新疆", Arrays.asList("巴州", "喀什", "哈密", "阿克苏", "和田", "吐鲁番", "昌吉", "奎屯", "石河子", "博乐", "乌苏"));
-		PROVINCES.put("山东", Arrays.asList("菏泽", "东营", "德州", "滨州", "聊城"));
-		PROVINCES.put("河北", Arrays.asList("邢台", "邯郸", "衡水", "沧州"));
-		PROVINCES.put("河南", Arrays.asList("南阳", "周口", "商丘", "许昌"));
-		PROVINCES.put("湖北", Arrays.asList("襄阳", "荆州", "荆门", "随州", "孝感", "天门", "仙桃"));
-		PROVINCES.put("湖南", Arrays.asList("常德", "岳阳"));
-		PROVINCES.put("江苏", Arrays.asList("徐州", "盐城", "南通"));
-		PROVINCES.put("安徽", Arrays.asList("安庆", "铜陵", "芜湖", "蚌埠", "淮北"));
-		PROVINCES.put("山西", Arrays.asList("运城"));
-		PROVINCES.put("陕西", Arrays.asList("渭南"));
-		PROVINCES.put("甘肃", Arrays.asList("瓜州"));
-	}
 
 	/** The cotton types a company deals in, as query flags and account fields. */
 	static final String[] TYPES = {"jcxrm", "pgxrm", "crm"};
@@ -83,7 +64,6 @@ class QuotationApi {
 
 	/** Whether a company's place is the asked one ("" asks for any): the city itself, or its province. */
 	static boolean at(String city, String asked) {
-		List<String> cities = PROVINCES.get(asked);
-		return asked.isEmpty() || city.equals(asked) || cities != null && cities.contains(city);
+		return asked.isEmpty() || PlatformServer.inArea(city, asked);
 	}
 }
