@@ -102,7 +102,7 @@ public class DengluActivity extends Activity {
 				RequestParams params = new RequestParams();
 				params.addHeader("Content-Type", "application/json");
 				try {
-					params.setBodyEntity(new StringEntity(loginjson));
+					params.setBodyEntity(new StringEntity(loginjson, "UTF-8"));
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
@@ -141,7 +141,6 @@ public class DengluActivity extends Activity {
 								edit.putString("Login_json", json);
 								edit.putString("denglucookie", denglucookie);
 								edit.putString("loginjson", loginjson);
-								edit.putString("password", password);
 								edit.commit();
 								try {
 									Thread.sleep(500);
@@ -151,8 +150,6 @@ public class DengluActivity extends Activity {
 								Intent intent = new Intent(
 										getApplicationContext(),
 										MainActivity.class);
-								MobclickAgent.onEvent(DengluActivity.this,
-										"MainActivity");
 								MobclickAgent.onEvent(DengluActivity.this,
 										"MainActivity");
 								startActivity(intent);

@@ -220,8 +220,11 @@ public class MyCaigouActivity extends Activity {
 	//获取服务的数据
 		private void getjson(){
 			// A refresh starts from fresh empty lists, so pulling down replaces the rows instead
-			// of appending to them.
+			// of appending to them; the list shows these new lists at once, so a tap or a
+			// pull-up never reads rows that it does not show.
 			initlist();
+			adapter=new MycaigouAdapter(MyCaigouActivity.this, ids, status, origin_message, producting_area, description, color_level, avg_micronaire, weight, price, avg_pct_strength, agent_name, agent_fixed);
+			mycaigou_list.setAdapter(adapter);
 
 			HttpUtils utils=new HttpUtils();
 			// The first load always asks for page 0. Later loads send whatever pageNo the last
@@ -234,7 +237,7 @@ public class MyCaigouActivity extends Activity {
 					Gson gson=new Gson();
 					MyCaigouBean myCaigouBean=gson.fromJson(json, MyCaigouBean.class);
 					
-					// An empty page creates no adapter and leaves pageNo and totalPages unchanged.
+					// An empty page leaves the list empty and pageNo and totalPages unchanged.
 					if(myCaigouBean.getResult().size()!=0){
 					
 					for(int i=0;i<myCaigouBean.getResult().size();i++){
@@ -265,7 +268,7 @@ public class MyCaigouActivity extends Activity {
 						Toast.makeText(getApplicationContext(), "暂无采购信息", Toast.LENGTH_SHORT).show();
 					}
 				}
-				// When a request fails, the list stays as it was and no message is shown.
+				// When a request fails, the list stays empty and no message is shown.
 				@Override
 				public void onFailure(HttpException error, String msg) {
 				}

@@ -187,9 +187,12 @@ public class MyGonghuoActivity extends Activity {
 	}
 
 	private void dataHttp() {
-		// A full reload starts from fresh lists and page 0, and the adapter is rebuilt on them
-		// once the response arrives.
+		// A full reload starts from fresh lists and page 0, and the list shows them at once, so a
+		// tap or a pull-up never reads rows that it does not show; the adapter is rebuilt on
+		// them once the response arrives.
 		initList();
+		adapter = new MygonghuoAdapter(ids, origin_purchase_message, message, status, agent_name, agent_fixed, MyGonghuoActivity.this);
+		mygonghuo_list.setAdapter(adapter);
 		HttpUtils utils = new HttpUtils();
 		utils.send(HttpMethod.GET, ConnectionUtils.setMygonghuoURL(id, 0), new RequestCallBack<String>() {
 
@@ -220,7 +223,7 @@ public class MyGonghuoActivity extends Activity {
 				}
 			}
 
-			// A failed request leaves the list and page counters as they were.
+			// A failed request leaves the list empty and the page counters as they were.
 			@Override
 			public void onFailure(HttpException error, String msg) {
 			}
@@ -284,8 +287,7 @@ public class MyGonghuoActivity extends Activity {
 							agent_fixed.add(myGonghuo.getResult().get(i).getAgent_fixed());
 						}
 						Log.e("id", ids.toString());
-						// The rows were appended to the lists given to the adapter in dataHttp, so
-						// a full load must have succeeded before paging.
+						// The rows were appended to the lists given to the adapter in dataHttp.
 						adapter.notifyDataSetChanged();
 						pageNo = myGonghuo.getPageNo();
 						totalPages = myGonghuo.getTotalPages();

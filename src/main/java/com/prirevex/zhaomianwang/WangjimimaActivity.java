@@ -237,6 +237,13 @@ public class WangjimimaActivity extends Activity {
 		super.onPause();
 		MobclickAgent.onPause(this);
 	}
+
+	@Override
+	protected void onDestroy() {
+		// 停止计时，不再更新已关闭页面的按钮
+		time.cancel();
+		super.onDestroy();
+	}
 	
 	class TimeCount extends CountDownTimer {
 		public TimeCount(long millisInFuture, long countDownInterval) {

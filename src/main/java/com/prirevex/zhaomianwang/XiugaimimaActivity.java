@@ -88,7 +88,7 @@ public class XiugaimimaActivity  extends Activity {
 					RequestParams params = new RequestParams();
 					StringEntity entity = null;
 					try {
-						entity = new StringEntity(json);
+						entity = new StringEntity(json, "UTF-8");
 					} catch (UnsupportedEncodingException e1) {
 						e1.printStackTrace();
 					}

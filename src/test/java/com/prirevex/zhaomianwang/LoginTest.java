@@ -1,6 +1,7 @@
 package com.prirevex.zhaomianwang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ public class LoginTest {
 		SharedPreferences sp = activity.getSharedPreferences("LOGIN_STATUS", Context.MODE_PRIVATE);
 		assertTrue(sp.getString("denglucookie", "").length() > 8);
 		assertTrue(sp.getString("Login_json", "").contains("新疆棉业有限公司"));
+		assertFalse(sp.contains("password"));
 	}
 
 	@Test

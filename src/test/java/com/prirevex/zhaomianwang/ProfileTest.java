@@ -17,7 +17,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +86,20 @@ public class ProfileTest {
 		assertEquals("tel:" + phone, call.getDataString());
 	}
 
+	/** Pulls the list down (refresh) or up (load more), as a finger does, and lets the reply land. */
+	private static void pull(Activity activity, int listId, boolean down) throws Exception {
+		PullToRefreshListView ptr = (PullToRefreshListView) activity.findViewById(listId);
+		Field field = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+		field.setAccessible(true);
+		PullToRefreshBase.OnRefreshListener2 listener = (PullToRefreshBase.OnRefreshListener2) field.get(ptr);
+		if (down) {
+			listener.onPullDownToRefresh(ptr);
+		} else {
+			listener.onPullUpToRefresh(ptr);
+		}
+		Platform.settle();
+	}
+
 	@Test
 	public void loggedInShowsPhoneAndCompanyAndOpensOwnScreens() {
 		login("13800000002", "baimian456");
@@ -126,7 +144,7 @@ public class ProfileTest {
 	}
 
 	@Test
-	public void myPurchasesListTheAccountsOwnRequests() {
+	public void myPurchasesListTheAccountsOwnRequests() throws Exception {
 		login("13800000001", "mianhua123");
 		MyCaigouActivity activity = Robolectric.buildActivity(MyCaigouActivity.class).setup().get();
 		Platform.settle();
@@ -142,6 +160,13 @@ public class ProfileTest {
 		assertTrue(text(rows[1], R.id.tv_gonghuo_content).contains("价格：电议元"));
 		tapRowAndCall(activity, R.id.mycaigou_list, 1, "钱交易", "0530-5551234");
 
+		// a refresh that finds none shows none: no stale row is left to tap
+		for (JsonElement purchase : server.records("purchases")) {
+			purchase.getAsJsonObject().addProperty("accountId", "0");
+		}
+		pull(activity, R.id.mycaigou_list, true);
+		assertEquals(0, rows(activity, R.id.mycaigou_list).length);
+
 		login("13800000004", "pass0004");
 		Robolectric.buildActivity(MyCaigouActivity.class).setup();
 		Platform.settle();
@@ -149,7 +174,7 @@ public class ProfileTest {
 	}
 
 	@Test
-	public void mySuppliesListTheAccountsOwnOffers() {
+	public void mySuppliesListTheAccountsOwnOffers() throws Exception {
 		login("13800000001", "mianhua123");
 		MyGonghuoActivity activity = Robolectric.buildActivity(MyGonghuoActivity.class).setup().get();
 		Platform.settle();
@@ -163,10 +188,19 @@ public class ProfileTest {
 		assertEquals("待审核", text(rows[1], R.id.tv_mygonghuo_zhuangtai));
 		tapRowAndCall(activity, R.id.mygonghuo_list, 1, "赵交易", "0991-6661234");
 
+		server.records("supplies").remove(2);
+		server.records("supplies").remove(0);
+		pull(activity, R.id.mygonghuo_list, true);
+		assertEquals(0, rows(activity, R.id.mygonghuo_list).length);
+
 		login("13800000004", "pass0004");
-		Robolectric.buildActivity(MyGonghuoActivity.class).setup();
+		MyGonghuoActivity empty = Robolectric.buildActivity(MyGonghuoActivity.class).setup().get();
 		Platform.settle();
 		assertEquals("暂无供货信息", ShadowToast.getTextOfLatestToast());
+		// an offer made since then shows on pull-up, though the first load found none
+		server.records("supplies").get(0).getAsJsonObject().addProperty("accountId", "1004");
+		pull(empty, R.id.mygonghuo_list, false);
+		assertEquals("供货单流水号：9501", text(rows(empty, R.id.mygonghuo_list)[0], R.id.tv_mygonghuo_id));
 	}
 
 	@Test

@@ -151,6 +151,10 @@ public class MycaigouAdapter extends BaseAdapter {
 		} else if (mids == 9) {
 			tv_gonghuo_zhuangtai.setText("已终止");
 			tv_gonghuo_zhuangtai.setBackgroundResource(R.drawable.mycaigou_jiaoyichenggong);
+		} else {
+			// Any other code shows no badge, not the one of the row this view showed before.
+			tv_gonghuo_zhuangtai.setText("");
+			tv_gonghuo_zhuangtai.setBackgroundResource(0);
 		}
 		
 		tv_gonghuo_oldcontent.setText(origin_message.get(position));

@@ -275,7 +275,7 @@ public class WeituomaihuoFragment1 extends BasePagerFragment {
 			RequestParams params = new RequestParams();
 			params.addHeader("Content-Type", "application/json");
 			try {
-				params.setBodyEntity(new StringEntity(loginjson));
+				params.setBodyEntity(new StringEntity(loginjson, "UTF-8"));
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

@@ -232,7 +232,7 @@ public class WeituomaihuoFragment2 extends BasePagerFragment {
 			RequestParams params = new RequestParams();
 			params.addHeader("Content-Type", "application/json");
 			try {
-				params.setBodyEntity(new StringEntity(loginjson));
+				params.setBodyEntity(new StringEntity(loginjson, "UTF-8"));
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
