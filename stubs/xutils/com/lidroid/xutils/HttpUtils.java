@@ -102,7 +102,7 @@ public class HttpUtils {
 					report = () -> callBack.onSuccess(info);
 				} else {
 					String reason = response.getStatusLine().getReasonPhrase();
-					report = () -> callBack.onFailure(new HttpException(status + " " + reason), body);
+					report = () -> callBack.onFailure(new HttpException(status, status + " " + reason), body);
 				}
 			} catch (Exception e) {
 				report = () -> callBack.onFailure(new HttpException(e.toString()), e.toString());

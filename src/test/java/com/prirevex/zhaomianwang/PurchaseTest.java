@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.prirevex.zhaomianwang.fragment.MainFragment4;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,6 +129,12 @@ public class PurchaseTest {
 		ptr.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		assertEquals("加载到最后一项", ShadowToast.getTextOfLatestToast());
 		assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, ptr.getMode());
+
+		// a pull-down's reload shows no row that a tap could no longer read until its reply lands
+		MainFragment4 tab = (MainFragment4) main.getSupportFragmentManager().findFragmentById(R.id.fl_main_content);
+		tab.initDataListview0();
+		assertEquals(0, rows());
+		assertTrue(Platform.until(() -> rows() == 10));
 	}
 
 	@Test

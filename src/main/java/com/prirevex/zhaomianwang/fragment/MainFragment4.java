@@ -381,7 +381,8 @@ public class MainFragment4 extends BasePagerFragment {
 
 	/**
 	 * Reloads the first page for pull-down refresh. The lists are reassigned to new empty
-	 * instances, so on success the adapter is rebuilt from them instead of only being notified.
+	 * instances, which the list shows at once, so a tap until the reply lands reads no row that
+	 * is gone; on success the adapter is rebuilt from them instead of only being notified.
 	 */
 	public void initDataListview0() {
 		bianhao = new ArrayList<String>();
@@ -393,6 +394,9 @@ public class MainFragment4 extends BasePagerFragment {
 		zhuangtai = new ArrayList<Integer>();
 		ids = new ArrayList<String>();
 		jibenxinxi = new ArrayList<String>();
+		caigouxinxiAdapter = new CaigouxinxiAdapter(jibenxinxi, diqu, dengji,
+				zhongliang, jiage, shijian, zhuangtai, activity);
+		lv_fragment_caigouxinxi.setAdapter(caigouxinxiAdapter);
 
 		// 通过网络请求，获取json数据
 		HttpUtils httpUtils = new HttpUtils(1000);

@@ -195,8 +195,8 @@ public class ConnectionUtils {
 
 	/** 彩购信息搜索框输入物品名称URL*/
 	public static String setfragment4CaigouxinxiSousuokuangURL(String keyword) {
-		String fragment3CaigouxinxiSousuokuangURL = HOST + "/rest/quotation/search?keyword="
-				+ keyword + "&pageNo=" + "100";
+		String fragment3CaigouxinxiSousuokuangURL = HOST + "/rest/purchase/search?keyword="
+				+ keyword + "&pageNo=" + "1";
 		return fragment3CaigouxinxiSousuokuangURL;
 	}
 

@@ -223,11 +223,15 @@ public class WeituomaihuoFragment1 extends BasePagerFragment {
 					final String batchNo = et_weituomaihuo1_pihao.getText().toString();
 					HttpUtils httpUtils = new HttpUtils();
 					httpUtils.send(HttpRequest.HttpMethod.GET, ConnectionUtils.setWeituomaihuojianceURL(batchNo), new RequestCallBack<String>() {
-						// Any failure, not only an unregistered batch, is treated as "not
-						// registered": the number is stored in the activity and tiaozhuan() is
-						// called.
+						// A reply with an error status means "not registered": the number is
+						// stored in the activity and tiaozhuan() is called. No reply at all is a
+						// network fault and says so.
 						@Override
 						public void onFailure(HttpException error, String msg) {
+							if (error.getExceptionCode() == 0) {
+								Toast.makeText(activity, "当前网络未连接无法检查，请检查网络", Toast.LENGTH_SHORT).show();
+								return;
+							}
 							Toast.makeText(activity, "该批号没有被注册", Toast.LENGTH_SHORT).show();
 							((WeituomaihuoActivity)activity).setPihao(batchNo);
 							((WeituomaihuoActivity)activity).tiaozhuan();
