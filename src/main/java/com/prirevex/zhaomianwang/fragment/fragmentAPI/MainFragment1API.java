@@ -35,8 +35,10 @@ public class MainFragment1API {
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				String result = responseInfo.result;
 				OrderBean orderBean = new Gson().fromJson(result, OrderBean.class);
-				// Expects the response to hold at least five entries, and only the first five are
-				// used.
+				// Only the first five entries are used; a reply with fewer (or none) adds nothing.
+				if (orderBean == null || orderBean.result == null || orderBean.result.size() < 5) {
+					return;
+				}
 				listDongTaiName.add(orderBean.result.get(0).account_name);
 				listDongTaiName.add(orderBean.result.get(1).account_name);
 				listDongTaiName.add(orderBean.result.get(2).account_name);
