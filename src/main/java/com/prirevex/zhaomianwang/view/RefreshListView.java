@@ -113,8 +113,8 @@ public class RefreshListView extends ListView {
 			
 			//空闲状态或者快速滑动
 			if(scrollState == OnScrollListener.SCROLL_STATE_FLING||scrollState==OnScrollListener.SCROLL_STATE_IDLE){
-				//是否显示到最后一个条目
-				if(getLastVisiblePosition()==(getCount()-1)){
+				//是否显示到最后一个条目（正在加载更多时不再重复加载）
+				if(getLastVisiblePosition()==(getCount()-1) && !isLoadingMore){
 					//显示加载更多的布局
 					//脚布局原位移 
 					footView.setPadding(0,0,0,0);
@@ -269,8 +269,9 @@ public class RefreshListView extends ListView {
 			float endY = ev.getY();
 			float distanceY = endY - startY;
 
-			// Upward drags and drags during a refresh go to super, so the list scrolls normally.
-			if (currentStatus == REFRESHING || distanceY <= 0) {
+			// Upward drags, drags during a refresh and drags while the list is not at its top go to
+			// super, so the list scrolls normally.
+			if (currentStatus == REFRESHING || distanceY <= 0 || getFirstVisiblePosition() != 0) {
 				break;
 			}
 			// Header offset follows the finger. With a 120px header, a 150px drag gives 30
