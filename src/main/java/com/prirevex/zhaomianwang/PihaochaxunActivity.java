@@ -146,6 +146,10 @@ public class PihaochaxunActivity extends Activity
 				 // setPihaochaxunURL.
 				 keyword = et_pihaochaxun_searchcontent.getText().toString();  //获取搜索框内容
 				
+				 // A new search pages again from its first page, even after an earlier list
+				 // reached its last page and turned the pulls off.
+				 totalPages = -1;
+				 lv_activity_pihaochaxun.setMode(Mode.BOTH);
 				 // New lists are created before the request, so results from an earlier search are
 				 // not appended to the new ones.
 				 initList();   //初始化数据列表
@@ -277,8 +281,8 @@ public class PihaochaxunActivity extends Activity
 						String json = (String) responseInfo.result;  //获取数据
 						PihaochaxunBean pihaochaxunBean = new Gson().fromJson(json, PihaochaxunBean.class);  //解析数据
 						
-						// An empty result only shows a toast; pageNo, totalPages and the adapter
-						// keep their previous values.
+						// An empty result only shows a toast over the empty list; pageNo and
+						// totalPages keep their previous values.
 						if (pihaochaxunBean.getResult().size()!=0) {
 							for (int i = 0; i < pihaochaxunBean.getResult().size(); i++) {
 								PihaochaxunBean.pihaochaxunContentBean bean = (PihaochaxunBean.pihaochaxunContentBean) pihaochaxunBean.getResult().get(i);
@@ -314,8 +318,7 @@ public class PihaochaxunActivity extends Activity
 					}
 				@Override
 				public void onFailure(HttpException error, String msg) {
-					// On failure the loading view is hidden and the earlier list, if any, stays
-					// shown unchanged.
+					// On failure the loading view is hidden over the empty list that initList set.
 					iv_loading_image.setVisibility(View.GONE);
 					ll_activity_pihaochaxun.setVisibility(View.VISIBLE); //显示最外部布局
 				}
@@ -371,6 +374,7 @@ public class PihaochaxunActivity extends Activity
 					}
 				@Override
 				public void onFailure(HttpException error, String msg) {
+					Toast.makeText(PihaochaxunActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
 				}
 				});
 	}
@@ -411,7 +415,7 @@ public class PihaochaxunActivity extends Activity
 							totalPages = pihaochaxunBean.getTotalPages();
 							
 							// No new adapter is built here; rows are appended to the current lists
-							// and the existing adapter is notified.
+							// and the adapter that initList set on them is notified.
 							adapter.notifyDataSetChanged();
 						}
 						else {
@@ -421,6 +425,7 @@ public class PihaochaxunActivity extends Activity
 					}
 				@Override
 				public void onFailure(HttpException error, String msg) {
+					Toast.makeText(PihaochaxunActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
 				}
 				});
 	}
@@ -430,7 +435,7 @@ public class PihaochaxunActivity extends Activity
 	 */
 	public void listviewPullRefresh()  
 	{
-		// Clears by creating new lists, so downinitlistview must build a fresh adapter over them.
+		// Clears by creating new lists, which the list shows at once (initList).
 		initList();   //初始化数据列表
 		downinitlistview();  //下拉刷新
 		
@@ -447,6 +452,10 @@ public class PihaochaxunActivity extends Activity
 		leixings = new ArrayList<String>();
 		makelongs = new ArrayList<String>();
 		dengjis = new ArrayList<String>();
+		// The list shows the new lists at once, so no earlier rows stay shown over lists that a
+		// pull-up then fills unseen.
+		adapter = new PihaochaxunAdapter(pihaos,diqus,zhiliangbiaoshis,leixings,makelongs,dengjis,PihaochaxunActivity.this);
+		lv_activity_pihaochaxun.setAdapter(adapter);
 	}
 	
 	/**返回

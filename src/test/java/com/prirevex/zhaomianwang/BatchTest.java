@@ -110,6 +110,55 @@ public class BatchTest {
 
 		search(activity, "99999");
 		assertEquals("查询结果为空", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, rows(activity));
+	}
+
+	/** A pull, as the library reports it to the app's own listener; lets the reply land. */
+	private static void pull(PihaochaxunActivity activity, boolean up) throws Exception {
+		PullToRefreshListView ptr = list(activity);
+		Field listener = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+		listener.setAccessible(true);
+		PullToRefreshBase.OnRefreshListener2 pulls = (PullToRefreshBase.OnRefreshListener2) listener.get(ptr);
+		if (up) {
+			pulls.onPullUpToRefresh(ptr);
+		} else {
+			pulls.onPullDownToRefresh(ptr);
+		}
+		Platform.settle();
+	}
+
+	@Test
+	public void searchAfterTheLastPageLoadsMoreAgain() throws Exception {
+		PihaochaxunActivity activity = lookup();
+		pull(activity, true);
+		assertEquals(14, rows(activity));
+		list(activity).setMode(Mode.DISABLED); // as the last page leaves it
+
+		search(activity, "棉");
+		assertEquals(10, rows(activity));
+		assertEquals(Mode.BOTH, list(activity).getMode());
+		pull(activity, true);
+		assertEquals(14, rows(activity));
+	}
+
+	@Test
+	public void emptyFirstLoadStillLoadsMoreAndAFailedRefreshLeavesNoOldRows() throws Exception {
+		JsonArray batches = server.records("batches").deepCopy();
+		while (server.records("batches").size() > 0) {
+			server.records("batches").remove(0);
+		}
+		PihaochaxunActivity activity = Robolectric.buildActivity(PihaochaxunActivity.class).setup().get();
+		Platform.settle();
+		assertEquals("查询结果为空", ShadowToast.getTextOfLatestToast());
+
+		server.records("batches").addAll(batches);
+		pull(activity, true);
+		assertEquals(10, rows(activity));
+
+		server.stop();
+		pull(activity, false);
+		assertEquals(0, rows(activity));
+		assertEquals("加载失败，请检查网络", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

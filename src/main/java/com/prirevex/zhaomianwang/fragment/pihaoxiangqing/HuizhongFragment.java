@@ -2,6 +2,7 @@ package com.prirevex.zhaomianwang.fragment.pihaoxiangqing;
 
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.prirevex.zhaomianwang.R;
 import com.prirevex.zhaomianwang.bean.PihaoxiangqingBean;
@@ -198,11 +199,10 @@ public class HuizhongFragment extends BasePagerFragment {
 				ConnectionUtils.setPihaochaxunxiangqingURL(batchNo),
 				new RequestCallBack<String>() {
 
-					// Failures are ignored. No label changes and nothing is retried, so after a
-					// network or HTTP error the page keeps its layout defaults.
+					// A network or HTTP error says so; the labels keep their layout defaults.
 					@Override
 					public void onFailure(HttpException error, String msg) {
-
+						Toast.makeText(activity, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override

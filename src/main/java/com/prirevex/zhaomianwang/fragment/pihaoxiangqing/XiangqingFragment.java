@@ -2,6 +2,7 @@ package com.prirevex.zhaomianwang.fragment.pihaoxiangqing;
 
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.prirevex.zhaomianwang.R;
 import com.prirevex.zhaomianwang.bean.PihaoxiangqingBean;
@@ -79,6 +80,7 @@ public class XiangqingFragment extends BasePagerFragment {
 			// A failed request changes nothing, so every field keeps the text from the layout.
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				Toast.makeText(activity, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
