@@ -124,6 +124,7 @@ public class QuotationTest {
 		assertTrue(Platform.until(() -> rows(ptr) == 10));
 		assertCompany(ptr, 5, "1006", "");
 		assertCompany(ptr, 6, "1007", "长绒棉");
+		assertCompany(ptr, 7, "1008", "皮辊细绒棉");
 		assertCompany(ptr, 9, "1010", "锯齿细绒棉");
 
 		pull(ptr, false);
