@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
@@ -130,6 +131,20 @@ public class QuotationTest {
 		pull(ptr, false);
 		assertTrue(Platform.until(() -> rows(ptr) == 5));
 		assertCompany(ptr, 4, "1005", "皮辊细绒棉");
+	}
+
+	@Test
+	public void anEmptyFirstPageOnRefreshOrAtStartShowsAnEmptyList() throws Exception {
+		PullToRefreshListView ptr = quotationTab();
+		server.data.add("lots", new JsonArray()); // no company has a lot on sale
+		pull(ptr, false);
+		assertTrue(Platform.until(() -> rows(ptr) == 0));
+
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.rb_main_baojia).performClick();
+		Platform.settle();
+		assertEquals(View.VISIBLE, main.findViewById(R.id.ll_mainfragment3_content3).getVisibility());
+		assertEquals(0, rows((PullToRefreshListView) main.findViewById(R.id.lv_fragment_baojiadan)));
 	}
 
 	@Test

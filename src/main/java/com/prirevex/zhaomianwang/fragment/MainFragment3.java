@@ -519,6 +519,7 @@ public class MainFragment3 extends BasePagerFragment {
 						int num1=0;
 						int num2=0;
 						int num3=0;
+						if (baojiadanBean.result.size() > 0)
 						Log.e("sssss",baojiadanBean.getResult().get(0)
 								.getCompanyName().toString());
 						for (int i = 0; i < baojiadanBean.result.size(); i++) {
@@ -1192,6 +1193,7 @@ public class MainFragment3 extends BasePagerFragment {
 						int num1=0;
 						int num2=0;
 						int num3=0;
+						if (baojiadanBean.result.size() > 0)
 						Log.e("sssss",baojiadanBean.getResult().get(0)
 								.getCompanyName().toString());
 						for (int i = 0; i < baojiadanBean.result.size(); i++) {
