@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -199,6 +200,42 @@ public class QuotationTest {
 		// one page: its end is reached
 		scrollToEnd(ptr);
 		assertEquals("加载到最后一项", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aRegionPickDropsTheTypeFilterAndATypeFilterTheRegionSoPullUpPagesTheShownList() throws Exception {
+		PullToRefreshListView ptr = quotationTab();
+		View screen = ptr.getRootView();
+		screen.findViewById(R.id.tv_mainfragment3_tiaojian).performClick();
+		View conditions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		CheckBox jcxrm = (CheckBox) conditions.findViewById(R.id.cb_fragment3_popupwindow1);
+		jcxrm.performClick();
+		conditions.findViewById(R.id.tv_mainfragment3_OK).performClick();
+		assertTrue(Platform.until(() -> text(row(ptr, 2), R.id.tv_caigouxinxi_id).equals("1004")));
+
+		// the region 阿克苏 (two pages): its pull-up brings its own second page
+		screen.findViewById(R.id.tv_mainfragment3_diqu).performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		popup.getContentView().findViewById(R.id.bt_mainfragment2_xinjiang).performClick();
+		ListView cities = (ListView) popup.getContentView().findViewById(R.id.lv_mainfragment2_popupwindowdiqu2);
+		cities.performItemClick(cities.getAdapter().getView(3, null, cities), 3, 3);
+		assertTrue(Platform.until(() -> text(row(ptr, 1), R.id.tv_caigouxinxi_id).equals("1101")));
+		assertFalse(jcxrm.isChecked());
+		pull(ptr, true);
+		assertTrue(Platform.until(() -> rows(ptr) >= 6));
+		Platform.settle();
+		assertEquals(6, rows(ptr));
+		assertCompany(ptr, 5, "1105", "皮辊细绒棉");
+
+		// OK with no type checked shows the whole list: its pull-up brings the whole list's second page
+		screen.findViewById(R.id.tv_mainfragment3_tiaojian).performClick();
+		conditions.findViewById(R.id.tv_mainfragment3_OK).performClick();
+		assertTrue(Platform.until(() -> rows(ptr) == 5 && text(row(ptr, 1), R.id.tv_caigouxinxi_id).equals("1002")));
+		pull(ptr, true);
+		assertTrue(Platform.until(() -> rows(ptr) >= 6));
+		Platform.settle();
+		assertEquals(10, rows(ptr));
+		assertCompany(ptr, 5, "1006", "");
 	}
 
 	@Test

@@ -797,8 +797,11 @@ public class MainFragment3 extends BasePagerFragment {
 						TextView tv_mainfragment_diquname = (TextView) view
 								.findViewById(R.id.tv_mainfragment_diquname);
 						// The region comes from the row text. A region search is used only while
-						// all three checkbox filters are empty.
+						// all three checkbox filters are empty, so picking a region clears them.
 						area = tv_mainfragment_diquname.getText().toString();
+						cb_fragment3_popupwindow1.setChecked(false);
+						cb_fragment3_popupwindow2.setChecked(false);
+						cb_fragment3_popupwindow3.setChecked(false);
 						DataDiquRefresh();
 					}
 				});
@@ -899,8 +902,9 @@ public class MainFragment3 extends BasePagerFragment {
 			@Override
 			public void onClick(View v) {
 				// Restores pull-up before the filtered reload, since a previous list may have
-				// reached its last page.
+				// reached its last page. The filtered list ignores the region, so it is cleared.
 				lv_fragment_baojiadan.setMode(PullToRefreshBase.Mode.BOTH);
+				area = "";
 				PullTiaojianRefresh();
 				closePopupwindow();
 			}
