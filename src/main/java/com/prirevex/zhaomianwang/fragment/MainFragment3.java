@@ -991,9 +991,12 @@ public class MainFragment3 extends BasePagerFragment {
 							@Override
 							public void onFailure(HttpException error,
 									String msg) {
-								// Unlike the other requests, a failure here only logs and leaves
-								// the current list visible.
+								// As with the other requests, the list gives way to the error
+								// layout, so it is not paged with a region it does not show.
 								Log.e("fragment3_error", msg);
+								ll_mainfragment3_content3.setVisibility(View.GONE);
+								rl_badrequest0.setVisibility(View.VISIBLE);
+								iv_loading_image.setVisibility(View.GONE);
 							}
 						});
 	}
