@@ -324,7 +324,7 @@ public class BaojiadanLiebiaoActivity extends Activity {
 						BaojiadanLiebiaoActivity.this);
 				// 设置适配器
 				lv_activity_baojiadanliebiao.setAdapter(adapter);
-				// The initial load creates the adapter here. The pull-up loader calls
+				// The initial load creates the adapter here or in onFailure. The pull-up loader calls
 				// notifyDataSetChanged on it.
 				adapter.notifyDataSetChanged();
 
@@ -336,6 +336,11 @@ public class BaojiadanLiebiaoActivity extends Activity {
 				lv_activity_baojiadanliebiao.setVisibility(View.VISIBLE);
 				// 设置加载动画隐藏
 				iv_loading_image.setVisibility(View.GONE);
+				// An empty list for the pull-up loader to append the first page to.
+				adapter = new BaojiadanLiebiaoAdapter(pihao, dunshu,
+						zhiliangbiaoshi, diqu, jiage,
+						BaojiadanLiebiaoActivity.this);
+				lv_activity_baojiadanliebiao.setAdapter(adapter);
 			}
 		});
 	}

@@ -239,6 +239,20 @@ public class QuotationTest {
 	}
 
 	@Test
+	public void aCompanysQuotationsLoadOnPullUpAfterTheirFirstLoadFailed() throws Exception {
+		server.stop();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaojiadanLiebiaoActivity.class)
+				.putExtra("baojiadanId", "1001").putExtra("baojiadangongsi", "新疆棉业有限公司");
+		Activity liebiao = Robolectric.buildActivity(BaojiadanLiebiaoActivity.class, intent).setup().get();
+		Platform.settle();
+		server = Platform.restart();
+		PullToRefreshListView ptr = (PullToRefreshListView) liebiao.findViewById(R.id.lv_activity_baojiadanliebiao);
+		pull(ptr, true);
+		assertTrue(Platform.until(() -> rows(ptr) == 5));
+		assertEquals("65523938499", text(row(ptr, 0), R.id.tv_baojiadanliebiao_shengcanpihao));
+	}
+
+	@Test
 	public void rowOpensTheCompanysQuotationsAndAQuotationItsDetailsAndEntrusting() throws Exception {
 		PullToRefreshListView tab = quotationTab();
 		tapRow(tab, 0);
