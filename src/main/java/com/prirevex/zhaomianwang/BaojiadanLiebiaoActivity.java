@@ -401,6 +401,8 @@ public class BaojiadanLiebiaoActivity extends Activity {
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				Toast.makeText(BaojiadanLiebiaoActivity.this,
+						"网络不给力，请检查网络连接", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
