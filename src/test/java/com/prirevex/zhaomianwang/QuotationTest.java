@@ -11,10 +11,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
@@ -124,11 +126,26 @@ public class QuotationTest {
 		assertTrue(Platform.until(() -> rows(ptr) == 10));
 		assertCompany(ptr, 5, "1006", "");
 		assertCompany(ptr, 6, "1007", "长绒棉");
+		assertCompany(ptr, 7, "1008", "皮辊细绒棉");
 		assertCompany(ptr, 9, "1010", "锯齿细绒棉");
 
 		pull(ptr, false);
 		assertTrue(Platform.until(() -> rows(ptr) == 5));
 		assertCompany(ptr, 4, "1005", "皮辊细绒棉");
+	}
+
+	@Test
+	public void anEmptyFirstPageOnRefreshOrAtStartShowsAnEmptyList() throws Exception {
+		PullToRefreshListView ptr = quotationTab();
+		server.data.add("lots", new JsonArray()); // no company has a lot on sale
+		pull(ptr, false);
+		assertTrue(Platform.until(() -> rows(ptr) == 0));
+
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.rb_main_baojia).performClick();
+		Platform.settle();
+		assertEquals(View.VISIBLE, main.findViewById(R.id.ll_mainfragment3_content3).getVisibility());
+		assertEquals(0, rows((PullToRefreshListView) main.findViewById(R.id.lv_fragment_baojiadan)));
 	}
 
 	@Test
@@ -183,6 +200,56 @@ public class QuotationTest {
 		// one page: its end is reached
 		scrollToEnd(ptr);
 		assertEquals("加载到最后一项", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aRegionPickDropsTheTypeFilterAndATypeFilterTheRegionSoPullUpPagesTheShownList() throws Exception {
+		PullToRefreshListView ptr = quotationTab();
+		View screen = ptr.getRootView();
+		screen.findViewById(R.id.tv_mainfragment3_tiaojian).performClick();
+		View conditions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		CheckBox jcxrm = (CheckBox) conditions.findViewById(R.id.cb_fragment3_popupwindow1);
+		jcxrm.performClick();
+		conditions.findViewById(R.id.tv_mainfragment3_OK).performClick();
+		assertTrue(Platform.until(() -> text(row(ptr, 2), R.id.tv_caigouxinxi_id).equals("1004")));
+
+		// the region 阿克苏 (two pages): its pull-up brings its own second page
+		screen.findViewById(R.id.tv_mainfragment3_diqu).performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		popup.getContentView().findViewById(R.id.bt_mainfragment2_xinjiang).performClick();
+		ListView cities = (ListView) popup.getContentView().findViewById(R.id.lv_mainfragment2_popupwindowdiqu2);
+		cities.performItemClick(cities.getAdapter().getView(3, null, cities), 3, 3);
+		assertTrue(Platform.until(() -> text(row(ptr, 1), R.id.tv_caigouxinxi_id).equals("1101")));
+		assertFalse(jcxrm.isChecked());
+		pull(ptr, true);
+		assertTrue(Platform.until(() -> rows(ptr) >= 6));
+		Platform.settle();
+		assertEquals(6, rows(ptr));
+		assertCompany(ptr, 5, "1105", "皮辊细绒棉");
+
+		// OK with no type checked shows the whole list: its pull-up brings the whole list's second page
+		screen.findViewById(R.id.tv_mainfragment3_tiaojian).performClick();
+		conditions.findViewById(R.id.tv_mainfragment3_OK).performClick();
+		assertTrue(Platform.until(() -> rows(ptr) == 5 && text(row(ptr, 1), R.id.tv_caigouxinxi_id).equals("1002")));
+		pull(ptr, true);
+		assertTrue(Platform.until(() -> rows(ptr) >= 6));
+		Platform.settle();
+		assertEquals(10, rows(ptr));
+		assertCompany(ptr, 5, "1006", "");
+	}
+
+	@Test
+	public void aCompanysQuotationsLoadOnPullUpAfterTheirFirstLoadFailed() throws Exception {
+		server.stop();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaojiadanLiebiaoActivity.class)
+				.putExtra("baojiadanId", "1001").putExtra("baojiadangongsi", "新疆棉业有限公司");
+		Activity liebiao = Robolectric.buildActivity(BaojiadanLiebiaoActivity.class, intent).setup().get();
+		Platform.settle();
+		server = Platform.restart();
+		PullToRefreshListView ptr = (PullToRefreshListView) liebiao.findViewById(R.id.lv_activity_baojiadanliebiao);
+		pull(ptr, true);
+		assertTrue(Platform.until(() -> rows(ptr) == 5));
+		assertEquals("65523938499", text(row(ptr, 0), R.id.tv_baojiadanliebiao_shengcanpihao));
 	}
 
 	@Test

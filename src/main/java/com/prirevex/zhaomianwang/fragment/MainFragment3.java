@@ -519,6 +519,7 @@ public class MainFragment3 extends BasePagerFragment {
 						int num1=0;
 						int num2=0;
 						int num3=0;
+						if (baojiadanBean.result.size() > 0)
 						Log.e("sssss",baojiadanBean.getResult().get(0)
 								.getCompanyName().toString());
 						for (int i = 0; i < baojiadanBean.result.size(); i++) {
@@ -796,8 +797,11 @@ public class MainFragment3 extends BasePagerFragment {
 						TextView tv_mainfragment_diquname = (TextView) view
 								.findViewById(R.id.tv_mainfragment_diquname);
 						// The region comes from the row text. A region search is used only while
-						// all three checkbox filters are empty.
+						// all three checkbox filters are empty, so picking a region clears them.
 						area = tv_mainfragment_diquname.getText().toString();
+						cb_fragment3_popupwindow1.setChecked(false);
+						cb_fragment3_popupwindow2.setChecked(false);
+						cb_fragment3_popupwindow3.setChecked(false);
 						DataDiquRefresh();
 					}
 				});
@@ -898,8 +902,9 @@ public class MainFragment3 extends BasePagerFragment {
 			@Override
 			public void onClick(View v) {
 				// Restores pull-up before the filtered reload, since a previous list may have
-				// reached its last page.
+				// reached its last page. The filtered list ignores the region, so it is cleared.
 				lv_fragment_baojiadan.setMode(PullToRefreshBase.Mode.BOTH);
+				area = "";
 				PullTiaojianRefresh();
 				closePopupwindow();
 			}
@@ -986,9 +991,12 @@ public class MainFragment3 extends BasePagerFragment {
 							@Override
 							public void onFailure(HttpException error,
 									String msg) {
-								// Unlike the other requests, a failure here only logs and leaves
-								// the current list visible.
+								// As with the other requests, the list gives way to the error
+								// layout, so it is not paged with a region it does not show.
 								Log.e("fragment3_error", msg);
+								ll_mainfragment3_content3.setVisibility(View.GONE);
+								rl_badrequest0.setVisibility(View.VISIBLE);
+								iv_loading_image.setVisibility(View.GONE);
 							}
 						});
 	}
@@ -1192,6 +1200,7 @@ public class MainFragment3 extends BasePagerFragment {
 						int num1=0;
 						int num2=0;
 						int num3=0;
+						if (baojiadanBean.result.size() > 0)
 						Log.e("sssss",baojiadanBean.getResult().get(0)
 								.getCompanyName().toString());
 						for (int i = 0; i < baojiadanBean.result.size(); i++) {
