@@ -254,6 +254,25 @@ public class SpotTest {
 		assertEquals("加载到最后一项", ShadowToast.getTextOfLatestToast());
 	}
 
+	/** Types the keyword into the search box and taps the magnifier. */
+	private static void search(Activity activity, String keyword) {
+		((EditText) activity.findViewById(R.id.et_mainfragment2_searchcontent)).setText(keyword);
+		tap(activity, R.id.ib_mainfragment2_searchbutton1);
+	}
+
+	@Test
+	public void searchWithoutRowsKeepsTheShownListLoadingMore() throws Exception {
+		MainActivity main = spotTab();
+		pickArea(main, R.id.bt_mainfragment2_xinjiang, "新疆");
+		List<String> xinjiang = lots(batch -> XINJIANG.contains(field(batch, "productingArea")), 10);
+		shows(main, xinjiang.subList(0, 5));
+		search(main, "无此货");
+		Platform.settle();
+		assertEquals("没有找到对应的数据", ShadowToast.getTextOfLatestToast());
+		pullUp(main, xinjiang.size());
+		assertEquals(xinjiang, batchNos(main));
+	}
+
 	/** Taps data row i of the spot tab; returns the detail screen it opens, loaded. */
 	private static XianhuoziyuanActivity openRow(MainActivity main, int i) {
 		ListView list = list(main).getRefreshableView();

@@ -2446,9 +2446,8 @@ public class MainFragment2 extends BasePagerFragment {
 					// back to "", which turns keyword paging off.
 					keyword=et_mainfragment2_searchcontent.getText().toString();
 					Log.e("fragment2", keyword);
-					// Here the lists are replaced before the request goes out, whatever comes
-					// back. A zero-count or failed search does not build a new adapter.
-					listinitData();// 集合初始化
+					// As with the area pick, a zero-count or failed search keeps the lists and
+					// the adapter that shows them; only a search with rows replaces them.
 					//搜索执行
 					httpUtils = new HttpUtils(1000);
 					httpUtils.send(HttpMethod.GET, ConnectionUtils.setfragment2XianhuoziyuanSousuoKuangURL(keyword),
@@ -2468,6 +2467,7 @@ public class MainFragment2 extends BasePagerFragment {
 									if (xianhuoBean.getTotalCount() == 0) {
 										Toast.makeText(activity, "没有找到对应的数据", Toast.LENGTH_SHORT).show();
 									} else {
+										listinitData();// 集合初始化
 										// 文本赋值
 										for (int i = 0; i < xianhuoBean.getResult().size(); i++) {
 											try {
