@@ -261,6 +261,23 @@ public class SpotTest {
 	}
 
 	@Test
+	public void pullUpPagesTheSearchAfterAnAreaPickAndTheFullListAfterPullDown() throws Exception {
+		MainActivity main = spotTab();
+		pickArea(main, R.id.bt_mainfragment2_xinjiang, "新疆");
+		shows(main, lots(batch -> XINJIANG.contains(field(batch, "productingArea")), 5));
+		search(main, "白棉");
+		List<String> white = lots(batch -> field(batch, "mainColorLevelZh").startsWith("白棉"), 10);
+		shows(main, white.subList(0, 5));
+		pullUp(main, 10);
+		assertEquals(white, batchNos(main));
+		listener(main).onPullDownToRefresh(list(main));
+		List<String> all = lots(batch -> true, 10);
+		shows(main, all.subList(0, 5));
+		pullUp(main, 10);
+		assertEquals(all, batchNos(main));
+	}
+
+	@Test
 	public void searchWithoutRowsKeepsTheShownListLoadingMore() throws Exception {
 		MainActivity main = spotTab();
 		pickArea(main, R.id.bt_mainfragment2_xinjiang, "新疆");

@@ -124,6 +124,8 @@ public class MainFragment2 extends BasePagerFragment {
 	
 	private int pageNo=0;
 	private int totalPages=100;
+	// The request that made the shown list, which pull-up pages: 0 all, 1 area/condition, 2 keyword.
+	private int pageMode=0;
 	
 	/**
 	 * The fifteen lists are parallel columns: entry i of each list belongs to result row i. Every
@@ -726,6 +728,7 @@ public class MainFragment2 extends BasePagerFragment {
 										xhzyAdapter.notifyDataSetChanged();
 										pageNo=xianhuoBean.getPageNo();
 										totalPages=xianhuoBean.getTotalPages();
+										pageMode=1;
 									}
 								}
 							
@@ -1373,7 +1376,7 @@ public class MainFragment2 extends BasePagerFragment {
 						lv_fragment_xianhuoziyuan.setMode(Mode.BOTH);
 
 						// The tag texts are copied into the filter fields only on submit. These
-						// fields persist: later area picks and pull-up routing read them until the
+						// fields persist: later area picks and filtered paging read them until the
 						// next submit.
 						colorLevel = tv_tag_dengji.getText().toString();
 						cottonType = tv_tag_leixing.getText().toString();
@@ -1521,6 +1524,7 @@ public class MainFragment2 extends BasePagerFragment {
 									xhzyAdapter.notifyDataSetChanged();
 									pageNo=xianhuoBean.getPageNo();
 									totalPages=xianhuoBean.getTotalPages();
+									pageMode=1;
 								}
 							}
 							
@@ -1978,6 +1982,7 @@ public class MainFragment2 extends BasePagerFragment {
 											xhzyAdapter.notifyDataSetChanged();
 											pageNo=xianhuoBean.getPageNo();
 											totalPages=xianhuoBean.getTotalPages();
+											pageMode=0;
 
 										}
 									}
@@ -2425,7 +2430,7 @@ public class MainFragment2 extends BasePagerFragment {
 
 		/**
 		 * Pull-down always reloads the unfiltered list. The area, condition and keyword fields are
-		 * not reset, so the next pull-up may still page a filtered request.
+		 * not reset; the next pull-up pages the unfiltered list.
 		 */
 		private void listviewPullRefresh() {
 			listinitData();
@@ -2442,8 +2447,8 @@ public class MainFragment2 extends BasePagerFragment {
 
 				@Override
 				public void onClick(View v) {
-					// The keyword is kept for pull-up routing. Searching with an empty box sets it
-					// back to "", which turns keyword paging off.
+					// The keyword is kept for keyword paging. Searching with an empty box sets it
+					// back to "", which pages every lot.
 					keyword=et_mainfragment2_searchcontent.getText().toString();
 					Log.e("fragment2", keyword);
 					// As with the area pick, a zero-count or failed search keeps the lists and
@@ -2574,6 +2579,7 @@ public class MainFragment2 extends BasePagerFragment {
 										//得到当前页码，并设置给当前的
 										pageNo=xianhuoBean.getPageNo();
 										totalPages=xianhuoBean.getTotalPages();
+										pageMode=2;
 									}
 								}
 
@@ -2637,15 +2643,14 @@ public class MainFragment2 extends BasePagerFragment {
 			@Override
 			protected void onPostExecute(String result) {
 					Log.e("keyword", keyword+"");
-					// Pull-up chooses its paging request from the saved filter state. If any area
-					// or condition field is non-empty, the filtered request runs. Otherwise, if a
-					// keyword is set, the keyword request runs. Only when all of them are empty
-					// does the unfiltered request run.
-					if (!"".equals(area) || !"".equals(colorLevel) || !"".equals(cottonType) || !"".equals(lengthLevel) || !"".equals(micronaireLevel) || !"".equals(pctAvgStrengthLevel) || !"".equals(pctAvgLengthLevel)) {
+					// Pull-up pages the request that made the shown list: the filtered request
+					// after an area pick or condition submit, the keyword request after a search,
+					// and the unfiltered request after a full load.
+					if (pageMode==1) {
 						listviewUpAddMore1();
 						Log.e("tag", "1");
 					}
-					else if (!"".equals(keyword)) {
+					else if (pageMode==2) {
 						listviewUpAddMore2();
 						Log.e("tag", "2");
 					}
