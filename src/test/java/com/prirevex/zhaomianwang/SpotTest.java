@@ -290,6 +290,19 @@ public class SpotTest {
 		assertEquals(xinjiang, batchNos(main));
 	}
 
+	@Test
+	public void pullUpAfterAConditionSubmitPagesAllRegionsAsItsFirstPage() throws Exception {
+		MainActivity main = spotTab();
+		pickArea(main, R.id.bt_mainfragment2_shandong, "山东");
+		tap(main, R.id.tv_mainfragment2_tiaojian);
+		popup(main, R.id.rb_mainfragment_tiaojiao201).performClick();
+		popup(main, R.id.tv_mainfragment_popupwindowbutton).performClick();
+		List<String> saw = lots(batch -> field(batch, "cottonTypeZh").equals("锯齿细绒棉"), 10);
+		shows(main, saw.subList(0, 5));
+		pullUp(main, saw.size());
+		assertEquals(saw, batchNos(main));
+	}
+
 	/** Taps data row i of the spot tab; returns the detail screen it opens, loaded. */
 	private static XianhuoziyuanActivity openRow(MainActivity main, int i) {
 		ListView list = list(main).getRefreshableView();

@@ -1392,8 +1392,8 @@ public class MainFragment2 extends BasePagerFragment {
 						Log.e("fragment2", ConnectionUtils.setfragment2XuanHuoZiYuanSouSuoURL("", colorLevel, cottonType, lengthLevel, micronaireLevel, pctAvgStrengthLevel, pctAvgLengthLevel, mLensgthLevel,  mPctAvgStrengthLevel, mPctAvgLengthLevel));
 
 						// The condition request sends area as "", so a submit searches all regions
-						// even if an area was picked before. The area field itself keeps its value
-						// for pull-up routing.
+						// even if an area was picked before. A submit with rows clears the area
+						// field too, so that filtered paging asks for the same rows.
 						httpUtils.send(HttpMethod.GET, ConnectionUtils.setfragment2XuanHuoZiYuanSouSuoURL("", colorLevel, cottonType, lengthLevel, micronaireLevel, pctAvgStrengthLevel, pctAvgLengthLevel, mLensgthLevel,  mPctAvgStrengthLevel, mPctAvgLengthLevel),
 								new RequestCallBack<String>() {// 返回数据使用GSON解析
 
@@ -1525,6 +1525,7 @@ public class MainFragment2 extends BasePagerFragment {
 									pageNo=xianhuoBean.getPageNo();
 									totalPages=xianhuoBean.getTotalPages();
 									pageMode=1;
+									area="";
 								}
 							}
 							
