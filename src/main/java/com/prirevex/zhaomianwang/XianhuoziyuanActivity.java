@@ -113,7 +113,7 @@ public class XianhuoziyuanActivity extends Activity {
 	 */
 	private void initIntent() {
 		HttpUtils httpUtils = new HttpUtils();
-		// The request is asynchronous. On failure nothing happens: the views keep their layout
+		// The request is asynchronous. On failure a toast says so: the views keep their layout
 		// defaults and the button never gets a click listener.
 		httpUtils.send(HttpMethod.GET,
 				ConnectionUtils.setfragment2XianhuoziyuanSousuoKuangURL(pihao),
@@ -121,6 +121,7 @@ public class XianhuoziyuanActivity extends Activity {
 
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
+						Toast.makeText(XianhuoziyuanActivity.this, "获取详情失败，请检查网络", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
