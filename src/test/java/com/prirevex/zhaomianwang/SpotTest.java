@@ -252,6 +252,9 @@ public class SpotTest {
 		shows(main, lots(batch -> field(batch, "batchNo").equals("65224151040"), 5));
 		scrollToEnd(main);
 		assertEquals("加载到最后一项", ShadowToast.getTextOfLatestToast());
+		search(main, "白棉");
+		shows(main, lots(batch -> field(batch, "mainColorLevelZh").startsWith("白棉"), 5));
+		assertEquals(Mode.BOTH, list(main).getMode());
 	}
 
 	/** Types the keyword into the search box and taps the magnifier. */

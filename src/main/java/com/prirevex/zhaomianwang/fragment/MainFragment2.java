@@ -2453,7 +2453,9 @@ public class MainFragment2 extends BasePagerFragment {
 					keyword=et_mainfragment2_searchcontent.getText().toString();
 					Log.e("fragment2", keyword);
 					// As with the area pick, a zero-count or failed search keeps the lists and
-					// the adapter that shows them; only a search with rows replaces them.
+					// the adapter that shows them; only a search with rows replaces them. Pull-up
+					// is turned on again, as an area pick does.
+					lv_fragment_xianhuoziyuan.setMode(Mode.BOTH);
 					//搜索执行
 					httpUtils = new HttpUtils(1000);
 					httpUtils.send(HttpMethod.GET, ConnectionUtils.setfragment2XianhuoziyuanSousuoKuangURL(keyword),
