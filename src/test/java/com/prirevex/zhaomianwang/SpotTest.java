@@ -252,6 +252,58 @@ public class SpotTest {
 		shows(main, lots(batch -> field(batch, "batchNo").equals("65224151040"), 5));
 		scrollToEnd(main);
 		assertEquals("加载到最后一项", ShadowToast.getTextOfLatestToast());
+		search(main, "白棉");
+		shows(main, lots(batch -> field(batch, "mainColorLevelZh").startsWith("白棉"), 5));
+		assertEquals(Mode.BOTH, list(main).getMode());
+	}
+
+	/** Types the keyword into the search box and taps the magnifier. */
+	private static void search(Activity activity, String keyword) {
+		((EditText) activity.findViewById(R.id.et_mainfragment2_searchcontent)).setText(keyword);
+		tap(activity, R.id.ib_mainfragment2_searchbutton1);
+	}
+
+	@Test
+	public void pullUpPagesTheSearchAfterAnAreaPickAndTheFullListAfterPullDown() throws Exception {
+		MainActivity main = spotTab();
+		pickArea(main, R.id.bt_mainfragment2_xinjiang, "新疆");
+		shows(main, lots(batch -> XINJIANG.contains(field(batch, "productingArea")), 5));
+		search(main, "白棉");
+		List<String> white = lots(batch -> field(batch, "mainColorLevelZh").startsWith("白棉"), 10);
+		shows(main, white.subList(0, 5));
+		pullUp(main, 10);
+		assertEquals(white, batchNos(main));
+		listener(main).onPullDownToRefresh(list(main));
+		List<String> all = lots(batch -> true, 10);
+		shows(main, all.subList(0, 5));
+		pullUp(main, 10);
+		assertEquals(all, batchNos(main));
+	}
+
+	@Test
+	public void searchWithoutRowsKeepsTheShownListLoadingMore() throws Exception {
+		MainActivity main = spotTab();
+		pickArea(main, R.id.bt_mainfragment2_xinjiang, "新疆");
+		List<String> xinjiang = lots(batch -> XINJIANG.contains(field(batch, "productingArea")), 10);
+		shows(main, xinjiang.subList(0, 5));
+		search(main, "无此货");
+		Platform.settle();
+		assertEquals("没有找到对应的数据", ShadowToast.getTextOfLatestToast());
+		pullUp(main, xinjiang.size());
+		assertEquals(xinjiang, batchNos(main));
+	}
+
+	@Test
+	public void pullUpAfterAConditionSubmitPagesAllRegionsAsItsFirstPage() throws Exception {
+		MainActivity main = spotTab();
+		pickArea(main, R.id.bt_mainfragment2_shandong, "山东");
+		tap(main, R.id.tv_mainfragment2_tiaojian);
+		popup(main, R.id.rb_mainfragment_tiaojiao201).performClick();
+		popup(main, R.id.tv_mainfragment_popupwindowbutton).performClick();
+		List<String> saw = lots(batch -> field(batch, "cottonTypeZh").equals("锯齿细绒棉"), 10);
+		shows(main, saw.subList(0, 5));
+		pullUp(main, saw.size());
+		assertEquals(saw, batchNos(main));
 	}
 
 	/** Taps data row i of the spot tab; returns the detail screen it opens, loaded. */

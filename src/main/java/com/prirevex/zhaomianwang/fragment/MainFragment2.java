@@ -124,6 +124,8 @@ public class MainFragment2 extends BasePagerFragment {
 	
 	private int pageNo=0;
 	private int totalPages=100;
+	// The request that made the shown list, which pull-up pages: 0 all, 1 area/condition, 2 keyword.
+	private int pageMode=0;
 	
 	/**
 	 * The fifteen lists are parallel columns: entry i of each list belongs to result row i. Every
@@ -726,6 +728,7 @@ public class MainFragment2 extends BasePagerFragment {
 										xhzyAdapter.notifyDataSetChanged();
 										pageNo=xianhuoBean.getPageNo();
 										totalPages=xianhuoBean.getTotalPages();
+										pageMode=1;
 									}
 								}
 							
@@ -1373,7 +1376,7 @@ public class MainFragment2 extends BasePagerFragment {
 						lv_fragment_xianhuoziyuan.setMode(Mode.BOTH);
 
 						// The tag texts are copied into the filter fields only on submit. These
-						// fields persist: later area picks and pull-up routing read them until the
+						// fields persist: later area picks and filtered paging read them until the
 						// next submit.
 						colorLevel = tv_tag_dengji.getText().toString();
 						cottonType = tv_tag_leixing.getText().toString();
@@ -1389,8 +1392,8 @@ public class MainFragment2 extends BasePagerFragment {
 						Log.e("fragment2", ConnectionUtils.setfragment2XuanHuoZiYuanSouSuoURL("", colorLevel, cottonType, lengthLevel, micronaireLevel, pctAvgStrengthLevel, pctAvgLengthLevel, mLensgthLevel,  mPctAvgStrengthLevel, mPctAvgLengthLevel));
 
 						// The condition request sends area as "", so a submit searches all regions
-						// even if an area was picked before. The area field itself keeps its value
-						// for pull-up routing.
+						// even if an area was picked before. A submit with rows clears the area
+						// field too, so that filtered paging asks for the same rows.
 						httpUtils.send(HttpMethod.GET, ConnectionUtils.setfragment2XuanHuoZiYuanSouSuoURL("", colorLevel, cottonType, lengthLevel, micronaireLevel, pctAvgStrengthLevel, pctAvgLengthLevel, mLensgthLevel,  mPctAvgStrengthLevel, mPctAvgLengthLevel),
 								new RequestCallBack<String>() {// 返回数据使用GSON解析
 
@@ -1521,6 +1524,8 @@ public class MainFragment2 extends BasePagerFragment {
 									xhzyAdapter.notifyDataSetChanged();
 									pageNo=xianhuoBean.getPageNo();
 									totalPages=xianhuoBean.getTotalPages();
+									pageMode=1;
+									area="";
 								}
 							}
 							
@@ -1978,6 +1983,7 @@ public class MainFragment2 extends BasePagerFragment {
 											xhzyAdapter.notifyDataSetChanged();
 											pageNo=xianhuoBean.getPageNo();
 											totalPages=xianhuoBean.getTotalPages();
+											pageMode=0;
 
 										}
 									}
@@ -2425,7 +2431,7 @@ public class MainFragment2 extends BasePagerFragment {
 
 		/**
 		 * Pull-down always reloads the unfiltered list. The area, condition and keyword fields are
-		 * not reset, so the next pull-up may still page a filtered request.
+		 * not reset; the next pull-up pages the unfiltered list.
 		 */
 		private void listviewPullRefresh() {
 			listinitData();
@@ -2442,13 +2448,14 @@ public class MainFragment2 extends BasePagerFragment {
 
 				@Override
 				public void onClick(View v) {
-					// The keyword is kept for pull-up routing. Searching with an empty box sets it
-					// back to "", which turns keyword paging off.
+					// The keyword is kept for keyword paging. Searching with an empty box sets it
+					// back to "", which pages every lot.
 					keyword=et_mainfragment2_searchcontent.getText().toString();
 					Log.e("fragment2", keyword);
-					// Here the lists are replaced before the request goes out, whatever comes
-					// back. A zero-count or failed search does not build a new adapter.
-					listinitData();// 集合初始化
+					// As with the area pick, a zero-count or failed search keeps the lists and
+					// the adapter that shows them; only a search with rows replaces them. Pull-up
+					// is turned on again, as an area pick does.
+					lv_fragment_xianhuoziyuan.setMode(Mode.BOTH);
 					//搜索执行
 					httpUtils = new HttpUtils(1000);
 					httpUtils.send(HttpMethod.GET, ConnectionUtils.setfragment2XianhuoziyuanSousuoKuangURL(keyword),
@@ -2468,6 +2475,7 @@ public class MainFragment2 extends BasePagerFragment {
 									if (xianhuoBean.getTotalCount() == 0) {
 										Toast.makeText(activity, "没有找到对应的数据", Toast.LENGTH_SHORT).show();
 									} else {
+										listinitData();// 集合初始化
 										// 文本赋值
 										for (int i = 0; i < xianhuoBean.getResult().size(); i++) {
 											try {
@@ -2574,6 +2582,7 @@ public class MainFragment2 extends BasePagerFragment {
 										//得到当前页码，并设置给当前的
 										pageNo=xianhuoBean.getPageNo();
 										totalPages=xianhuoBean.getTotalPages();
+										pageMode=2;
 									}
 								}
 
@@ -2637,15 +2646,14 @@ public class MainFragment2 extends BasePagerFragment {
 			@Override
 			protected void onPostExecute(String result) {
 					Log.e("keyword", keyword+"");
-					// Pull-up chooses its paging request from the saved filter state. If any area
-					// or condition field is non-empty, the filtered request runs. Otherwise, if a
-					// keyword is set, the keyword request runs. Only when all of them are empty
-					// does the unfiltered request run.
-					if (!"".equals(area) || !"".equals(colorLevel) || !"".equals(cottonType) || !"".equals(lengthLevel) || !"".equals(micronaireLevel) || !"".equals(pctAvgStrengthLevel) || !"".equals(pctAvgLengthLevel)) {
+					// Pull-up pages the request that made the shown list: the filtered request
+					// after an area pick or condition submit, the keyword request after a search,
+					// and the unfiltered request after a full load.
+					if (pageMode==1) {
 						listviewUpAddMore1();
 						Log.e("tag", "1");
 					}
-					else if (!"".equals(keyword)) {
+					else if (pageMode==2) {
 						listviewUpAddMore2();
 						Log.e("tag", "2");
 					}
