@@ -97,7 +97,8 @@ public class PurchaseTest {
 	/** The first row that a My purchases / My supplies screen shows once its reply has landed. */
 	private View firstRow(android.app.Activity activity, int listId) {
 		ListView rows = ((PullToRefreshListView) activity.findViewById(listId)).getRefreshableView();
-		assertTrue(Platform.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount()));
+		assertTrue(Platform.until(() -> rows.getAdapter() != null
+				&& rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount()));
 		return rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
 	}
 
