@@ -115,15 +115,7 @@ public class BatchTest {
 
 	/** A pull, as the library reports it to the app's own listener; lets the reply land. */
 	private static void pull(PihaochaxunActivity activity, boolean up) throws Exception {
-		PullToRefreshListView ptr = list(activity);
-		Field listener = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-		listener.setAccessible(true);
-		PullToRefreshBase.OnRefreshListener2 pulls = (PullToRefreshBase.OnRefreshListener2) listener.get(ptr);
-		if (up) {
-			pulls.onPullUpToRefresh(ptr);
-		} else {
-			pulls.onPullDownToRefresh(ptr);
-		}
+		Platform.pull(list(activity), up);
 		Platform.settle();
 	}
 

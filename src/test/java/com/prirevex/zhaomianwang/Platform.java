@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import server.PlatformServer;
@@ -36,6 +40,18 @@ public final class Platform {
 			sleep(20);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** A pull-up or pull-down, as the library reports it to the app's own listener. */
+	public static void pull(PullToRefreshListView ptr, boolean up) throws Exception {
+		Field field = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+		field.setAccessible(true);
+		PullToRefreshBase.OnRefreshListener2 listener = (PullToRefreshBase.OnRefreshListener2) field.get(ptr);
+		if (up) {
+			listener.onPullUpToRefresh(ptr);
+		} else {
+			listener.onPullDownToRefresh(ptr);
+		}
 	}
 
 	/** Settles until the condition holds (10 s at most); returns it. */

@@ -18,10 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,15 +85,7 @@ public class ProfileTest {
 
 	/** Pulls the list down (refresh) or up (load more), as a finger does, and lets the reply land. */
 	private static void pull(Activity activity, int listId, boolean down) throws Exception {
-		PullToRefreshListView ptr = (PullToRefreshListView) activity.findViewById(listId);
-		Field field = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-		field.setAccessible(true);
-		PullToRefreshBase.OnRefreshListener2 listener = (PullToRefreshBase.OnRefreshListener2) field.get(ptr);
-		if (down) {
-			listener.onPullDownToRefresh(ptr);
-		} else {
-			listener.onPullUpToRefresh(ptr);
-		}
+		Platform.pull((PullToRefreshListView) activity.findViewById(listId), !down);
 		Platform.settle();
 	}
 

@@ -18,11 +18,9 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -78,18 +76,6 @@ public class QuotationTest {
 		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
-	/** A pull-up or pull-down, as the library reports it to the app's own listener. */
-	private static void pull(PullToRefreshListView ptr, boolean up) throws Exception {
-		Field field = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-		field.setAccessible(true);
-		PullToRefreshBase.OnRefreshListener2 listener = (PullToRefreshBase.OnRefreshListener2) field.get(ptr);
-		if (up) {
-			listener.onPullUpToRefresh(ptr);
-		} else {
-			listener.onPullDownToRefresh(ptr);
-		}
-	}
-
 	/** Scrolls to the end: the app's last-item check runs. */
 	private static void scrollToEnd(PullToRefreshListView ptr) {
 		ListView list = ptr.getRefreshableView();
@@ -122,14 +108,14 @@ public class QuotationTest {
 			assertCompany(ptr, i, String.valueOf(1001 + i), types[i]);
 		}
 
-		pull(ptr, true);
+		Platform.pull(ptr, true);
 		assertTrue(Platform.until(() -> rows(ptr) == 10));
 		assertCompany(ptr, 5, "1006", "");
 		assertCompany(ptr, 6, "1007", "长绒棉");
 		assertCompany(ptr, 7, "1008", "皮辊细绒棉");
 		assertCompany(ptr, 9, "1010", "锯齿细绒棉");
 
-		pull(ptr, false);
+		Platform.pull(ptr, false);
 		assertTrue(Platform.until(() -> rows(ptr) == 5));
 		assertCompany(ptr, 4, "1005", "皮辊细绒棉");
 	}
@@ -138,7 +124,7 @@ public class QuotationTest {
 	public void anEmptyFirstPageOnRefreshOrAtStartShowsAnEmptyList() throws Exception {
 		PullToRefreshListView ptr = quotationTab();
 		server.data.add("lots", new JsonArray()); // no company has a lot on sale
-		pull(ptr, false);
+		Platform.pull(ptr, false);
 		assertTrue(Platform.until(() -> rows(ptr) == 0));
 
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -165,7 +151,7 @@ public class QuotationTest {
 			assertEquals(i == 0 ? "1001" : String.valueOf(1100 + i), text(row(ptr, i), R.id.tv_caigouxinxi_id));
 		}
 
-		pull(ptr, true);
+		Platform.pull(ptr, true);
 		assertTrue(Platform.until(() -> rows(ptr) >= 6));
 		Platform.settle();
 		assertEquals(6, rows(ptr));
@@ -221,7 +207,7 @@ public class QuotationTest {
 		cities.performItemClick(cities.getAdapter().getView(3, null, cities), 3, 3);
 		assertTrue(Platform.until(() -> text(row(ptr, 1), R.id.tv_caigouxinxi_id).equals("1101")));
 		assertFalse(jcxrm.isChecked());
-		pull(ptr, true);
+		Platform.pull(ptr, true);
 		assertTrue(Platform.until(() -> rows(ptr) >= 6));
 		Platform.settle();
 		assertEquals(6, rows(ptr));
@@ -231,7 +217,7 @@ public class QuotationTest {
 		screen.findViewById(R.id.tv_mainfragment3_tiaojian).performClick();
 		conditions.findViewById(R.id.tv_mainfragment3_OK).performClick();
 		assertTrue(Platform.until(() -> rows(ptr) == 5 && text(row(ptr, 1), R.id.tv_caigouxinxi_id).equals("1002")));
-		pull(ptr, true);
+		Platform.pull(ptr, true);
 		assertTrue(Platform.until(() -> rows(ptr) >= 6));
 		Platform.settle();
 		assertEquals(10, rows(ptr));
@@ -247,7 +233,7 @@ public class QuotationTest {
 		Platform.settle();
 		server = Platform.restart();
 		PullToRefreshListView ptr = (PullToRefreshListView) liebiao.findViewById(R.id.lv_activity_baojiadanliebiao);
-		pull(ptr, true);
+		Platform.pull(ptr, true);
 		assertTrue(Platform.until(() -> rows(ptr) == 5));
 		assertEquals("65523938499", text(row(ptr, 0), R.id.tv_baojiadanliebiao_shengcanpihao));
 	}
@@ -262,7 +248,7 @@ public class QuotationTest {
 		assertEquals("新疆棉业有限公司", text(liebiao.getWindow().getDecorView(), R.id.tv_baojiadanliebiao_gongsi));
 		PullToRefreshListView ptr = (PullToRefreshListView) liebiao.findViewById(R.id.lv_activity_baojiadanliebiao);
 		assertTrue(Platform.until(() -> rows(ptr) == 5));
-		pull(ptr, true);
+		Platform.pull(ptr, true);
 		assertTrue(Platform.until(() -> rows(ptr) == 6));
 		View last = row(ptr, 5);
 		assertEquals("65595141266", text(last, R.id.tv_baojiadanliebiao_shengcanpihao));
