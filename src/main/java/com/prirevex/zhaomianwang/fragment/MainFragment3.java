@@ -177,7 +177,7 @@ public class MainFragment3 extends BasePagerFragment {
 	private void listviewPullToRefreshData() {
 		// BOTH allows pull-down refresh and pull-up paging. Reaching the last page narrows this to
 		// PULL_FROM_START, and every full reload sets BOTH again.
-		lv_fragment_baojiadan.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
+		lv_fragment_baojiadan.setMode(PullToRefreshBase.Mode.BOTH);
 		lv_fragment_baojiadan
 				.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
@@ -185,7 +185,7 @@ public class MainFragment3 extends BasePagerFragment {
 
 					@Override
 					public void onPullDownToRefresh(
-							com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
+							PullToRefreshBase<ListView> refreshView) {
 						lv_fragment_baojiadan.getLoadingLayoutProxy(true, false)
 								.setPullLabel("下拉刷新");
 						lv_fragment_baojiadan.getLoadingLayoutProxy(true, false)
@@ -201,7 +201,7 @@ public class MainFragment3 extends BasePagerFragment {
 					/*** 上拉加载 */
 					@Override
 					public void onPullUpToRefresh(
-							com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
+							PullToRefreshBase<ListView> refreshView) {
 						lv_fragment_baojiadan.getLoadingLayoutProxy(false, true)
 								.setLastUpdatedLabel("上拉加载");
 						lv_fragment_baojiadan.getLoadingLayoutProxy(false, true)
