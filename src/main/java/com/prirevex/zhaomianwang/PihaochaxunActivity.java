@@ -224,7 +224,7 @@ public class PihaochaxunActivity extends Activity
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo)    //URL连接成功
 					{
-						String json = (String) responseInfo.result;  //获取数据
+						String json = responseInfo.result;  //获取数据
 						PihaochaxunShuliangBean shuliangBean = new Gson().fromJson(json, PihaochaxunShuliangBean.class);  //解析数据
 						String totalCount = shuliangBean.getTotalCount();  //获取批号数量
 						tv_pihaochaxun_pihaoshuliang.setText(totalCount);  //设置批号数量
@@ -278,14 +278,14 @@ public class PihaochaxunActivity extends Activity
 					{
 						iv_loading_image.setVisibility(View.GONE);
 						ll_activity_pihaochaxun.setVisibility(View.VISIBLE); //显示最外部布局
-						String json = (String) responseInfo.result;  //获取数据
+						String json = responseInfo.result;  //获取数据
 						PihaochaxunBean pihaochaxunBean = new Gson().fromJson(json, PihaochaxunBean.class);  //解析数据
 						
 						// An empty result only shows a toast over the empty list; pageNo and
 						// totalPages keep their previous values.
 						if (pihaochaxunBean.getResult().size()!=0) {
 							for (int i = 0; i < pihaochaxunBean.getResult().size(); i++) {
-								PihaochaxunBean.pihaochaxunContentBean bean = (PihaochaxunBean.pihaochaxunContentBean) pihaochaxunBean.getResult().get(i);
+								PihaochaxunBean.pihaochaxunContentBean bean = pihaochaxunBean.getResult().get(i);
 								String pihao = bean.getBatchNo(); //批号
 								String diqu = bean.getProductingArea();  //地区
 								String zhiliangbiaoshi = bean.getDescription(); //质量标识
@@ -340,12 +340,12 @@ public class PihaochaxunActivity extends Activity
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo)    //URL连接成功
 					{
-						String json = (String) responseInfo.result;  //获取数据
+						String json = responseInfo.result;  //获取数据
 						PihaochaxunBean pihaochaxunBean = new Gson().fromJson(json, PihaochaxunBean.class);  //解析数据
 						
 						if (pihaochaxunBean.getResult().size()!=0) {
 							for (int i = 0; i < pihaochaxunBean.getResult().size(); i++) {
-								PihaochaxunBean.pihaochaxunContentBean bean = (PihaochaxunBean.pihaochaxunContentBean) pihaochaxunBean.getResult().get(i);
+								PihaochaxunBean.pihaochaxunContentBean bean = pihaochaxunBean.getResult().get(i);
 								String pihao = bean.getBatchNo(); //批号
 								String diqu = bean.getProductingArea();  //地区
 								String zhiliangbiaoshi = bean.getDescription(); //质量标识
@@ -392,12 +392,12 @@ public class PihaochaxunActivity extends Activity
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo)    //URL连接成功
 					{
-						String json = (String) responseInfo.result;  //获取数据
+						String json = responseInfo.result;  //获取数据
 						PihaochaxunBean pihaochaxunBean = new Gson().fromJson(json, PihaochaxunBean.class);  //解析数据
 						
 						if (pihaochaxunBean.getResult().size()!=0) {
 							for (int i = 0; i < pihaochaxunBean.getResult().size(); i++) {
-								PihaochaxunBean.pihaochaxunContentBean bean = (PihaochaxunBean.pihaochaxunContentBean) pihaochaxunBean.getResult().get(i);
+								PihaochaxunBean.pihaochaxunContentBean bean = pihaochaxunBean.getResult().get(i);
 								String pihao = bean.getBatchNo(); //批号
 								String diqu = bean.getProductingArea();  //地区
 								String zhiliangbiaoshi = bean.getDescription(); //质量标识
