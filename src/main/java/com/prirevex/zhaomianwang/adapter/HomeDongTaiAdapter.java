@@ -84,7 +84,7 @@ public class HomeDongTaiAdapter extends BaseAdapter {
 		// This is the exact complement of the check above, so every bind sets both colour and
 		// text. A recycled row therefore never keeps the previous row's state.
 		if (Integer.valueOf(zhuangtai) != 6) {
-			tv_dondtaizhuangtai.setTextColor(Color.rgb(0, 0, 0));
+			tv_dondtaizhuangtai.setTextColor(Color.BLACK);
 			tv_dondtaizhuangtai.setText("正在洽谈");
 		}
 		

@@ -522,7 +522,7 @@ public class MainFragment1 extends BasePagerFragment {
 	private void initDataButton() {
 		// 初始化SharedPreferences
 		SharedPreferences preferences = activity.getSharedPreferences(
-				"LOGIN_STATUS", 0);
+				"LOGIN_STATUS", Context.MODE_PRIVATE);
 		// Read once per initData call. The click handlers check this field, so a login made
 		// elsewhere takes effect only after initDataButton runs again. An empty string counts as
 		// not logged in.
@@ -682,7 +682,7 @@ public class MainFragment1 extends BasePagerFragment {
 								// ACTION_CALL places the call directly without showing the dialer.
 								// It needs the CALL_PHONE permission, and startActivity throws if
 								// that permission is not granted.
-								intent.setAction("android.intent.action.CALL");
+								intent.setAction(Intent.ACTION_CALL);
 								intent.setData(Uri.parse("tel:010-12345678"));
 								startActivity(intent);
 								dialog.dismiss();

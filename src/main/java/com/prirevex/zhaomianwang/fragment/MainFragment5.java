@@ -236,7 +236,7 @@ public class MainFragment5 extends BasePagerFragment{
 						Intent intent = new Intent();
 			            // ACTION_CALL dials at once rather than opening the dialer, and needs the
 			            // CALL_PHONE permission.
-			            intent.setAction("android.intent.action.CALL");
+			            intent.setAction(Intent.ACTION_CALL);
 			            intent.setData(Uri.parse("tel:010-55501234"));
 			            //启动
 			            startActivity(intent);
