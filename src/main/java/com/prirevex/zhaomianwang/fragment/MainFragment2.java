@@ -589,9 +589,9 @@ public class MainFragment2 extends BasePagerFragment {
 					//给listview每次点击重新加载所有现货数据，并加上了上拉刷新的地图
 					//设置上拉下拉时间配置
 					lv_fragment_xianhuoziyuan.setMode(Mode.BOTH);
-					TextView aa = (TextView) view.findViewById(R.id.tv_mainfragment_diquname);
+					TextView tv_mainfragment_diquname = (TextView) view.findViewById(R.id.tv_mainfragment_diquname);
 					//所筛选的值area
-					area=aa.getText().toString();
+					area=tv_mainfragment_diquname.getText().toString();
 					//搜索请求
 					Log.e("fragment2url", ConnectionUtils.setfragment2XuanHuoZiYuanSouSuoURL(area, colorLevel, cottonType, lengthLevel, micronaireLevel, pctAvgStrengthLevel, pctAvgLengthLevel,"","",""));
 					httpUtils = new HttpUtils(1000);

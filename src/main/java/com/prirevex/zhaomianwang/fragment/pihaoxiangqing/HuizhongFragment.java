@@ -208,233 +208,233 @@ public class HuizhongFragment extends BasePagerFragment {
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
 						// The response body must be a JSON object that maps onto
-						// PihaoxiangqingBean. There is no null check on fromJson, and every getter
+						// PihaoxiangqingBean. There is no null check on pihaoxiangqingBean, and every getter
 						// result below is dereferenced or displayed directly.
 						String json = responseInfo.result;
 						Gson gson = new Gson();
-						PihaoxiangqingBean fromJson = gson.fromJson(json,
+						PihaoxiangqingBean pihaoxiangqingBean = gson.fromJson(json,
 								PihaoxiangqingBean.class);
 
 						tv_pihaohuizong_pihao
-								.setText(fromJson.getBatchNo());
+								.setText(pihaoxiangqingBean.getBatchNo());
 						// Shows the two counts as "produced/checked". For example, 120 and 30 show
 						// as "120/30". A null getter result shows as the text "null", as Java
 						// string concatenation does.
-						tv_pihaohuizong_baoshu.setText(fromJson
+						tv_pihaohuizong_baoshu.setText(pihaoxiangqingBean
 								.getNumberProduceL()
 								+ "/"
-								+ fromJson.getNumberCheckedL());
+								+ pihaoxiangqingBean.getNumberCheckedL());
 						// Unit suffixes are added here, not by the server. The gross and public
 						// weights get "t", and the tare and net weights get "kg". Changing one
 						// means checking the unit the server sends for that field.
-						tv_pihaohuizong_hejimaozhong.setText(fromJson
+						tv_pihaohuizong_hejimaozhong.setText(pihaoxiangqingBean
 								.getWeightGross() + "t");
-						tv_pihaohuizong_hejipizhong.setText(fromJson
+						tv_pihaohuizong_hejipizhong.setText(pihaoxiangqingBean
 								.getWeightTareD() + "kg");
-						tv_pihaohuizong_hejijingzhong.setText(fromJson
+						tv_pihaohuizong_hejijingzhong.setText(pihaoxiangqingBean
 								.getWeightNetPackageD() + "kg");
-						tv_pihaohuizong_zhiliangbiaoshi.setText(fromJson
+						tv_pihaohuizong_zhiliangbiaoshi.setText(pihaoxiangqingBean
 								.getDescription());
-						tv_pihaohuizong_pingjunhuichao.setText(fromJson
+						tv_pihaohuizong_pingjunhuichao.setText(pihaoxiangqingBean
 								.getPercentWetD() + "%");
-						tv_pihaohuizong_pingjunhanza.setText(fromJson
+						tv_pihaohuizong_pingjunhanza.setText(pihaoxiangqingBean
 								.getPercentDustD() + "%");
-						tv_pihaohuizong_hejigongzhong.setText(fromJson
+						tv_pihaohuizong_hejigongzhong.setText(pihaoxiangqingBean
 								.getWeightPublic() + "t");
-						tv_pihaohuizong_zhutiyanseji.setText(fromJson
+						tv_pihaohuizong_zhutiyanseji.setText(pihaoxiangqingBean
 								.getMainColorLevel());
 						// Every graded share below follows the same rule. An exact string "0.00"
 						// is shown as "-", and any other value is shown unchanged. The match is
 						// textual, so "0", "0.0" or "0.000" still appear as numbers. A null from a
 						// getter fails on equals before anything is shown. Keep this rule the same
 						// for every level when adding one.
-						if (fromJson.getWhiteLevel1D().equals("0.00")) {
+						if (pihaoxiangqingBean.getWhiteLevel1D().equals("0.00")) {
 							tv_pihaohuizong_baimianyiji.setText("-");
 						} else {
-							tv_pihaohuizong_baimianyiji.setText(fromJson
+							tv_pihaohuizong_baimianyiji.setText(pihaoxiangqingBean
 									.getWhiteLevel1D());
 						}
-						if (fromJson.getWhiteLevel2D().equals("0.00")) {
+						if (pihaoxiangqingBean.getWhiteLevel2D().equals("0.00")) {
 							tv_pihaohuizong_baimianerji.setText("-");
 						} else {
-							tv_pihaohuizong_baimianerji.setText(fromJson
+							tv_pihaohuizong_baimianerji.setText(pihaoxiangqingBean
 									.getWhiteLevel2D());
 						}
-						if (fromJson.getWhiteLevel3D().equals("0.00")) {
+						if (pihaoxiangqingBean.getWhiteLevel3D().equals("0.00")) {
 							tv_pihaohuizong_baimiansanji.setText("-");
 						} else {
-							tv_pihaohuizong_baimiansanji.setText(fromJson
+							tv_pihaohuizong_baimiansanji.setText(pihaoxiangqingBean
 									.getWhiteLevel3D());
 						}
-						if (fromJson.getWhiteLevel4D().equals("0.00")) {
+						if (pihaoxiangqingBean.getWhiteLevel4D().equals("0.00")) {
 							tv_pihaohuizong_baimiansiji.setText("-");
 						} else {
-							tv_pihaohuizong_baimiansiji.setText(fromJson
+							tv_pihaohuizong_baimiansiji.setText(pihaoxiangqingBean
 									.getWhiteLevel4D());
 						}
-						if (fromJson.getWhiteLevel5D().equals("0.00")) {
+						if (pihaoxiangqingBean.getWhiteLevel5D().equals("0.00")) {
 							tv_pihaohuizong_baimianwuji.setText("-");
 						} else {
-							tv_pihaohuizong_baimianwuji.setText(fromJson
+							tv_pihaohuizong_baimianwuji.setText(pihaoxiangqingBean
 									.getWhiteLevel5D());
 						}
 
 						// Same "0.00" to "-" rule for the three levels of this group.
-						if (fromJson.getLessDtyLevel1D().equals("0.00")) {
+						if (pihaoxiangqingBean.getLessDtyLevel1D().equals("0.00")) {
 							tv_pihaohuizong_dandianwumianyiji.setText("-");
 						} else {
-							tv_pihaohuizong_dandianwumianyiji.setText(fromJson
+							tv_pihaohuizong_dandianwumianyiji.setText(pihaoxiangqingBean
 									.getLessDtyLevel1D());
 						}
-						if (fromJson.getLessDtyLevel2D().equals("0.00")) {
+						if (pihaoxiangqingBean.getLessDtyLevel2D().equals("0.00")) {
 							tv_pihaohuizong_dandianwumianerji.setText("-");
 						} else {
-							tv_pihaohuizong_dandianwumianerji.setText(fromJson
+							tv_pihaohuizong_dandianwumianerji.setText(pihaoxiangqingBean
 									.getLessDtyLevel2D());
 						}
-						if (fromJson.getLessDtyLevel3D().equals("0.00")) {
+						if (pihaoxiangqingBean.getLessDtyLevel3D().equals("0.00")) {
 							tv_pihaohuizong_dandianwumiansanji.setText("-");
 						} else {
 							tv_pihaohuizong_dandianwumiansanji
-									.setText(fromJson.getLessDtyLevel3D());
+									.setText(pihaoxiangqingBean.getLessDtyLevel3D());
 						}
 
 						// Same rule for this group's three levels, then for the two levels of the
 						// next group.
-						if (fromJson.getLightYelLevel1D().equals("0.00")) {
+						if (pihaoxiangqingBean.getLightYelLevel1D().equals("0.00")) {
 							tv_pihaohuizong_danhuangranmianyiji.setText("-");
 						} else {
 							tv_pihaohuizong_danhuangranmianyiji
-									.setText(fromJson.getLightYelLevel1D());
+									.setText(pihaoxiangqingBean.getLightYelLevel1D());
 						}
-						if (fromJson.getLightYelLevel2D().equals("0.00")) {
+						if (pihaoxiangqingBean.getLightYelLevel2D().equals("0.00")) {
 							tv_pihaohuizong_danhuangranmianerji.setText("-");
 						} else {
 							tv_pihaohuizong_danhuangranmianerji
-									.setText(fromJson.getLightYelLevel2D());
+									.setText(pihaoxiangqingBean.getLightYelLevel2D());
 						}
-						if (fromJson.getLightYelLevel3D().equals("0.00")) {
+						if (pihaoxiangqingBean.getLightYelLevel3D().equals("0.00")) {
 							tv_pihaohuizong_danhuangranmiansanji.setText("-");
 						} else {
 							tv_pihaohuizong_danhuangranmiansanji
-									.setText(fromJson.getLightYelLevel3D());
+									.setText(pihaoxiangqingBean.getLightYelLevel3D());
 						}
-						if (fromJson.getYellowLevel1D().equals("0.00")) {
+						if (pihaoxiangqingBean.getYellowLevel1D().equals("0.00")) {
 							tv_pihaohuizong_huangranmianyiji.setText("-");
 						} else {
-							tv_pihaohuizong_huangranmianyiji.setText(fromJson
+							tv_pihaohuizong_huangranmianyiji.setText(pihaoxiangqingBean
 									.getYellowLevel1D());
 						}
-						if (fromJson.getYellowLevel2D().equals("0.00")) {
+						if (pihaoxiangqingBean.getYellowLevel2D().equals("0.00")) {
 							tv_pihaohuizong_huangranmianerji.setText("-");
 						} else {
-							tv_pihaohuizong_huangranmianerji.setText(fromJson
+							tv_pihaohuizong_huangranmianerji.setText(pihaoxiangqingBean
 									.getYellowLevel2D());
 						}
 						// Minimum, maximum and average values, the main level and the average
 						// length are shown as received. A zero here is displayed as a number, not
 						// as "-".
 						tv_pihaohuizong_changduzhengqiduzuixiaozhi
-								.setText(fromJson.getPctMinLengthD());
+								.setText(pihaoxiangqingBean.getPctMinLengthD());
 						tv_pihaohuizong_changduzhengqiduzuidazhi
-								.setText(fromJson.getPctMaxLengthD());
+								.setText(pihaoxiangqingBean.getPctMaxLengthD());
 						tv_pihaohuizong_changduzhengqidupingjunzhi
-								.setText(fromJson.getPctAvgLengthD());
-						tv_pihaohuizong_bjiapingjunzhi.setText(fromJson
+								.setText(pihaoxiangqingBean.getPctAvgLengthD());
+						tv_pihaohuizong_bjiapingjunzhi.setText(pihaoxiangqingBean
 								.getPctAvgPlusbD());
-						tv_pihaohuizong_rbpingjunzhi.setText(fromJson
+						tv_pihaohuizong_rbpingjunzhi.setText(pihaoxiangqingBean
 								.getPctAvgRdD());
-						tv_pihaohuizong_zhutichangduji.setText(fromJson
+						tv_pihaohuizong_zhutichangduji.setText(pihaoxiangqingBean
 								.getMainLengthLevel());
-						tv_pihaohuizong_changdupingjunzhi.setText(fromJson
+						tv_pihaohuizong_changdupingjunzhi.setText(pihaoxiangqingBean
 								.getAvgLength());
 						// One label per length bin, from 32 down to 25 to match the layout order.
 						// Each uses the "0.00" to "-" rule, so an empty bin shows "-".
-						if (fromJson.getMm32LengthD().equals("0.00")) {
+						if (pihaoxiangqingBean.getMm32LengthD().equals("0.00")) {
 							tv_pihaohuizong_changdu32.setText("-");
 						} else {
-							tv_pihaohuizong_changdu32.setText(fromJson
+							tv_pihaohuizong_changdu32.setText(pihaoxiangqingBean
 									.getMm32LengthD());
 						}
-						if (fromJson.getMm31LengthD().equals("0.00")) {
+						if (pihaoxiangqingBean.getMm31LengthD().equals("0.00")) {
 							tv_pihaohuizong_changdu31.setText("-");
 						} else {
-							tv_pihaohuizong_changdu31.setText(fromJson
+							tv_pihaohuizong_changdu31.setText(pihaoxiangqingBean
 									.getMm31LengthD());
 						}
-						if (fromJson.getMm30LengthD().equals("0.00")) {
+						if (pihaoxiangqingBean.getMm30LengthD().equals("0.00")) {
 							tv_pihaohuizong_changdu30.setText("-");
 						} else {
-							tv_pihaohuizong_changdu30.setText(fromJson
+							tv_pihaohuizong_changdu30.setText(pihaoxiangqingBean
 									.getMm30LengthD());
 						}
-						if (fromJson.getMm29LengthD().equals("0.00")) {
+						if (pihaoxiangqingBean.getMm29LengthD().equals("0.00")) {
 							tv_pihaohuizong_changdu29.setText("-");
 						} else {
-							tv_pihaohuizong_changdu29.setText(fromJson
+							tv_pihaohuizong_changdu29.setText(pihaoxiangqingBean
 									.getMm29LengthD());
 						}
-						if (fromJson.getMm28LengthD().equals("0.00")) {
+						if (pihaoxiangqingBean.getMm28LengthD().equals("0.00")) {
 							tv_pihaohuizong_changdu28.setText("-");
 						} else {
-							tv_pihaohuizong_changdu28.setText(fromJson
+							tv_pihaohuizong_changdu28.setText(pihaoxiangqingBean
 									.getMm28LengthD());
 						}
-						if (fromJson.getMm27LengthD().equals("0.00")) {
+						if (pihaoxiangqingBean.getMm27LengthD().equals("0.00")) {
 							tv_pihaohuizong_changdu27.setText("-");
 						} else {
-							tv_pihaohuizong_changdu27.setText(fromJson
+							tv_pihaohuizong_changdu27.setText(pihaoxiangqingBean
 									.getMm27LengthD());
 						}
-						if (fromJson.getMm26LengthD().equals("0.00")) {
+						if (pihaoxiangqingBean.getMm26LengthD().equals("0.00")) {
 							tv_pihaohuizong_changdu26.setText("-");
 						} else {
-							tv_pihaohuizong_changdu26.setText(fromJson
+							tv_pihaohuizong_changdu26.setText(pihaoxiangqingBean
 									.getMm26LengthD());
 						}
-						if (fromJson.getMm25LengthD().equals("0.00")) {
+						if (pihaoxiangqingBean.getMm25LengthD().equals("0.00")) {
 							tv_pihaohuizong_changdu25.setText("-");
 						} else {
-							tv_pihaohuizong_changdu25.setText(fromJson
+							tv_pihaohuizong_changdu25.setText(pihaoxiangqingBean
 									.getMm25LengthD());
 						}
 						// The main level and the average value are shown as received, without the
 						// "0.00" substitution.
-						tv_pihaohuizong_makelongzhutiji.setText(fromJson
+						tv_pihaohuizong_makelongzhutiji.setText(pihaoxiangqingBean
 								.getMainMicronaireLevel());
 						tv_pihaohuizong_makelongzhipingjunzhi
-								.setText(fromJson.getAvgMicronaireValue());
+								.setText(pihaoxiangqingBean.getAvgMicronaireValue());
 
 						// The five grades are filled in the layout's order: c1, b1, a, b2, c2.
 						// Each one uses the "0.00" to "-" rule.
-						if (fromJson.getMicronaireLevelc1D().equals("0.00")) {
+						if (pihaoxiangqingBean.getMicronaireLevelc1D().equals("0.00")) {
 							tv_pihaohuizong_makelongc1.setText("-");
 						} else {
-							tv_pihaohuizong_makelongc1.setText(fromJson
+							tv_pihaohuizong_makelongc1.setText(pihaoxiangqingBean
 									.getMicronaireLevelc1D());
 						}
-						if (fromJson.getMicronaireLevelb1D().equals("0.00")) {
+						if (pihaoxiangqingBean.getMicronaireLevelb1D().equals("0.00")) {
 							tv_pihaohuizong_makelongb1.setText("-");
 						} else {
-							tv_pihaohuizong_makelongb1.setText(fromJson
+							tv_pihaohuizong_makelongb1.setText(pihaoxiangqingBean
 									.getMicronaireLevelb1D());
 						}
-						if (fromJson.getMicronaireLevelaD().equals("0.00")) {
+						if (pihaoxiangqingBean.getMicronaireLevelaD().equals("0.00")) {
 							tv_pihaohuizong_makelonga.setText("-");
 						} else {
-							tv_pihaohuizong_makelonga.setText(fromJson
+							tv_pihaohuizong_makelonga.setText(pihaoxiangqingBean
 									.getMicronaireLevelaD());
 						}
-						if (fromJson.getMicronaireLevelb2D().equals("0.00")) {
+						if (pihaoxiangqingBean.getMicronaireLevelb2D().equals("0.00")) {
 							tv_pihaohuizong_makelongb2.setText("-");
 						} else {
-							tv_pihaohuizong_makelongb2.setText(fromJson
+							tv_pihaohuizong_makelongb2.setText(pihaoxiangqingBean
 									.getMicronaireLevelb2D());
 						}
-						if (fromJson.getMicronaireLevelc2D().equals("0.00")) {
+						if (pihaoxiangqingBean.getMicronaireLevelc2D().equals("0.00")) {
 							tv_pihaohuizong_makelongc2.setText("-");
 						} else {
-							tv_pihaohuizong_makelongc2.setText(fromJson
+							tv_pihaohuizong_makelongc2.setText(pihaoxiangqingBean
 									.getMicronaireLevelc2D());
 						}
 
@@ -442,11 +442,11 @@ public class HuizhongFragment extends BasePagerFragment {
 						// "-" substitution. The average comes from getPctAvgStrength, not from a
 						// getter with a D suffix like its two neighbours.
 						tv_pihaohuizong_duanliebizuixiaozhi
-								.setText(fromJson.getPctMinStrengthD());
+								.setText(pihaoxiangqingBean.getPctMinStrengthD());
 						tv_pihaohuizong_duanliebizuidazhi
-								.setText(fromJson.getPctMaxStrengthD());
+								.setText(pihaoxiangqingBean.getPctMaxStrengthD());
 						tv_pihaohuizong_duanliebipingjunzhi
-								.setText(fromJson.getPctAvgStrength());
+								.setText(pihaoxiangqingBean.getPctAvgStrength());
 
 					}
 
