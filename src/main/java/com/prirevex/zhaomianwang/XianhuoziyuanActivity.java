@@ -120,13 +120,13 @@ public class XianhuoziyuanActivity extends Activity {
 				new RequestCallBack<String>() {
 
 					@Override
-					public void onFailure(HttpException arg0, String arg1) {
+					public void onFailure(HttpException error, String msg) {
 						Toast.makeText(XianhuoziyuanActivity.this, "获取详情失败，请检查网络", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
-					public void onSuccess(ResponseInfo<String> arg0) {
-						String result = arg0.result;
+					public void onSuccess(ResponseInfo<String> responseInfo) {
+						String result = responseInfo.result;
 						Gson gson = new Gson();
 						// Each field below is read in its own try block. A null anywhere in the
 						// chain or an empty result list leaves only that field as "", and the
@@ -327,7 +327,7 @@ public class XianhuoziyuanActivity extends Activity {
 									builder.setTitle("您没有登录，登录后才能发布委托消息，是否登录");
 									builder.setPositiveButton("登录", new DialogInterface.OnClickListener() {
 										@Override
-										public void onClick(DialogInterface arg0, int arg1) {
+										public void onClick(DialogInterface dialog, int which) {
 											Intent intent = new Intent(getApplicationContext(), DengluActivity.class);
 											MobclickAgent.onEvent(XianhuoziyuanActivity.this, "DengluActivity");
 											startActivity(intent);
@@ -338,7 +338,7 @@ public class XianhuoziyuanActivity extends Activity {
 									});
 									builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 										@Override
-										public void onClick(DialogInterface arg0, int arg1) {
+										public void onClick(DialogInterface dialog, int which) {
 										}
 									});
 									AlertDialog dialog = builder.create();

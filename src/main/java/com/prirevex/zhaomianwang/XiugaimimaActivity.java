@@ -104,7 +104,7 @@ public class XiugaimimaActivity  extends Activity {
 					httpUtils.send(HttpMethod.POST, ConnectionUtils.wangjimimaShangchuanmimaURL, params,
 							new RequestCallBack<String>() {
 								@Override
-								public void onSuccess(ResponseInfo<String> arg0) {
+								public void onSuccess(ResponseInfo<String> responseInfo) {
 									// Any successful HTTP response counts as a changed password;
 									// the response body is never read.
 									Toast.makeText(XiugaimimaActivity.this, "密码修改成功", Toast.LENGTH_SHORT).show();
@@ -112,11 +112,11 @@ public class XiugaimimaActivity  extends Activity {
 								}
 
 								@Override
-								public void onFailure(HttpException arg0, String arg1) {
+								public void onFailure(HttpException error, String msg) {
 									Toast.makeText(XiugaimimaActivity.this, "密码修改失败", Toast.LENGTH_SHORT).show();
 									// String.valueOf turns a null failure message into "null"
 									// before it is logged.
-									Log.e("xiugaimima", String.valueOf(arg1));
+									Log.e("xiugaimima", String.valueOf(msg));
 								}
 							});
 				} else {

@@ -131,8 +131,8 @@ public class MainFragment4 extends BasePagerFragment {
 				.setOnItemClickListener(new OnItemClickListener() {
 
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View view,
-							int position, long arg3) {
+					public void onItemClick(AdapterView<?> parent, View view,
+							int position, long id) {
 						TextView tv_caigouxinxi_zhuangtai = (TextView) view
 								.findViewById(R.id.tv_caigouxinxi_zhuangtai);
 						String status = tv_caigouxinxi_zhuangtai.getText()
