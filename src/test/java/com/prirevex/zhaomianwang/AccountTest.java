@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.PlatformServer;
 
-/** J7 register and J8 forgotten password: both end in XiugaimimaActivity, whose password then logs in. */
+/** Register and forgotten password: both end in XiugaimimaActivity, whose password then logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 	private PlatformServer server;

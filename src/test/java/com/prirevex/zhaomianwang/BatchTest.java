@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.PlatformServer;
 
-/** J25 batch lookup, J26 batch details and summary, J27 comparison screen. */
+/** Batch lookup, batch details and summary, the comparison screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchTest {
 	private PlatformServer server;

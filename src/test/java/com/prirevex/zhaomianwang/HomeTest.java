@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.PlatformServer;
 
-/** J2 carousel and ad screen, J3 today's quotes, J4 order ticker, J5 shortcuts, J28 freight. */
+/** Carousel and ad screen, today's quotes, order ticker, shortcuts, freight. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 	private static final String UPDATING = "正在更新中，请稍后";

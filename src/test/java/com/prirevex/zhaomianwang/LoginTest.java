@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: login stores the session and the profile and opens MainActivity; a wrong password is refused. */
+/** Login stores the session and the profile and opens MainActivity; a wrong password is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

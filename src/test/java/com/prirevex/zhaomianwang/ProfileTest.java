@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.PlatformServer;
 
-/** J9 profile tab, J10 My purchases, J11 My supplies, J12 About us, J13 settings. */
+/** Profile tab, My purchases, My supplies, About us, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 	private PlatformServer server;

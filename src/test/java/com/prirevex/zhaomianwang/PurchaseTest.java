@@ -34,7 +34,7 @@ import java.lang.reflect.Field;
 
 import server.PlatformServer;
 
-/** J22 purchase tab and supply offer, J23 entrust to buy, J24 entrust to sell. */
+/** Purchase tab and supply offer, entrust to buy, entrust to sell. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 	private PlatformServer server;

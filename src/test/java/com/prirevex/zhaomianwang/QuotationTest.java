@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.PlatformServer;
 
-/** J19 company list, J20 area and type filters, J21 a company's quotations, one quotation, 委托洽谈. */
+/** Company list, area and type filters, a company's quotations, one quotation, 委托洽谈. */
 @RunWith(RobolectricTestRunner.class)
 public class QuotationTest {
 	private PlatformServer server;

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import server.PlatformServer;
 
-/** J14 spot-lot list and paging, J15 area filter, J16 condition filter, J17 keyword search, J18 lot detail. */
+/** Spot-lot list and paging, area filter, condition filter, keyword search, lot detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SpotTest {
 	/** The cities of 新疆 that batches name. */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1: first start shows the guide; its start button stores the flag; later starts open the tabs. */
+/** First start shows the guide; its start button stores the flag; later starts open the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
