@@ -47,7 +47,7 @@ public class IAdvertisementPager {
 	}
 
 	public void init(List<View> views, String imageDesc[]) {
-		init(views, imageDesc, 1);
+		init(views, imageDesc, OVL);
 	}
 
 	public void init(List<View> views, String imageDesc[], int navigationType) {
@@ -73,7 +73,7 @@ public class IAdvertisementPager {
 		ll_point_group = (LinearLayout) ((Activity) context).findViewById(R.id.ll_point_group);
 		for (int i = 0; i < mViews.size(); i++) {
 			View view = new View(context);
-			if (select == 0 || select == 1) {
+			if (select == 0 || select == OVL) {
 				view.setBackgroundResource(R.drawable.navigation_selector);
 			} else {
 				view.setBackgroundResource(R.drawable.navigation_ret_selector);
